@@ -1,0 +1,11 @@
+package app.ads
+
+import androidx.annotation.StringRes
+
+/**
+ * Holds two string resource ids, not resolved text.
+ */
+class ProgressStrings(
+    @StringRes val progress:Int,
+    @StringRes val phrase:Int
+)

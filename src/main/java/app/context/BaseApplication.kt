@@ -1,0 +1,16 @@
+package app.context
+
+import android.app.Application
+import android.content.Context
+
+open class BaseApplication : Application() {
+    companion object {
+        /**
+         * Reading this before it is assigned throws UninitializedPropertyAccessException.
+         */
+        lateinit var applicationContext: Context
+        @JvmField
+        var version: Long = 1
+    }
+
+}

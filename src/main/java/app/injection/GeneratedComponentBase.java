@@ -1,0 +1,44 @@
+package app.injection;
+
+import advertising.AdActivityInjector;
+
+import app.program.selection.ProgramSelectionInjector;
+
+import app.workout.adapter.PreviewInjector;
+
+import executing.ExecutingActivityComponent;
+
+import app.onboarding.OnboardingActivityComponent;
+
+import app.meal.adapter.MealActivityComponent;
+
+import music.MusicActivityInjector;
+
+import preloading.PreloadingInjector;
+
+import extras.ExtrasActivityInjector;
+
+/**
+ * Application-level component contract, with one injector interface per screen or feature it
+ * serves. Casting a component to an injector interface not listed here fails with
+ * ClassCastException, so a new feature injector must be added to this list.
+ */
+public abstract class GeneratedComponentBase implements
+        sc.a_2,
+        vc.a_2.a_3,
+        dagger.hilt.android.internal.lifecycle.a_2,
+        dagger.hilt.android.internal.managers.g_2.a_2,
+        xc.a_2,
+        MusicActivityInjector,
+        ProgramSelectionInjector,
+        AdActivityInjector,
+        PreloadingInjector,
+        app.workout.adapter.PreviewInjector,
+        executing.ExecutingActivityComponent,
+        donetask.DoneTaskActivityComponent,
+        language.LanguageActivityComponent,
+        main.MainActivityComponent,
+        app.onboarding.OnboardingActivityComponent,
+        rating.AppRatingActivityComponent,
+        ExtrasActivityInjector,
+        MealActivityComponent { }

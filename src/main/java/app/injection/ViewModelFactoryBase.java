@@ -1,0 +1,9 @@
+package app.injection;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+/**
+ * Component contract on the view-model factory side. It declares no members of its own.
+ */
+public abstract class ViewModelFactoryBase implements sc.e, HiltViewModelFactory.c_2, xc.a_2 {
+}

@@ -1,0 +1,27 @@
+package app.leaderboard
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder
+
+import weight.watcher.fitnesslose.databinding.IndicatorLoadingBinding
+
+/**
+ * Matches only LoadingItem entries. Nothing is bound from the item, so the bind block stays empty
+ * and every loading row looks the same.
+ */
+class LoadingDelegateFactory {
+    fun createDelegate(): g3.b_2<List<LeaderboardItem>> {
+        return g3.e(
+            { inflater: LayoutInflater, parent: ViewGroup ->
+                IndicatorLoadingBinding.inflate(inflater, parent, false)
+            },
+            { item: LeaderboardItem, _: List<LeaderboardItem>, _: Int -> item is LeaderboardItem.LoadingItem },
+            fun AdapterDelegateViewBindingViewHolder<LeaderboardItem.LoadingItem, IndicatorLoadingBinding>.() {
+                /* no-op */
+            },
+            { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.leaderboard
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder
+
+import weight.watcher.fitnesslose.R
+
+class ViewDelegateFactory {
+    fun createDelegate(): g3.b_2<List<LeaderboardItem>> {
+        return g3.d_2(
+            R.layout.item_leaderboard_view,
+            { item: LeaderboardItem, _: List<LeaderboardItem>, _: Int -> item is LeaderboardItem.ViewItem },
+            fun AdapterDelegateViewHolder<LeaderboardItem.ViewItem>.() {
+                bind {
+                    (itemView as ViewGroup).removeAllViews()
+
+                    // Reading view before it is assigned throws
+                    // UninitializedPropertyAccessException.
+                    val view = item.view
+                    // A View can have only one parent, so it is detached from any earlier holder
+                    // first. This clears every child of that old parent.
+                    if (view.parent is ViewGroup) {
+                        (view.parent as ViewGroup).removeAllViews()
+                    }
+                    // A non-null parent that is not a ViewGroup is left alone, and the view is
+                    // then not shown here.
+                    if (view.parent == null) {
+                        (itemView as ViewGroup).addView(view)
+                    }
+                }
+                // Detaches the view on recycle so another holder can attach it.
+                onViewRecycled {
+                    (itemView as ViewGroup).removeAllViews()
+                }
+            },
+            { parent: ViewGroup, layout: Int ->
+                LayoutInflater.from(parent.context).inflate(layout, parent, false)
+            }
+
+        )
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.paywall
+
+/**
+ * The two store choices.
+ */
+enum class StoreType {
+    AUTO,
+    GMS
+}

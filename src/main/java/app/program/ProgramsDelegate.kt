@@ -1,0 +1,37 @@
+package app.program
+
+import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import g3.AdapterDelegate
+import l0.c_2
+import oj.d_2
+import ru.lannera.trainer.fit.db.captug.entities.ProgramBundleEntity
+import weight.watcher.fitnesslose.databinding.ItemProgramsBinding
+
+class ProgramsDelegate(private val openListener: (ProgramBundleEntity) -> Unit) {
+
+    fun createDelegate(): AdapterDelegate<List<ProgramListItem>> {
+        return adapterDelegateViewBinding<ProgramListItem.ProgramItem, ProgramListItem, ItemProgramsBinding>(
+            { layoutInflater, parent ->
+                ItemProgramsBinding.inflate(layoutInflater, parent, false)
+            },
+            { item, _, _ ->
+                item is ProgramListItem.ProgramItem
+            }) {
+
+            bind {
+                // The cast holds because the type check above admits only ProgramItem rows.
+                d_2.a(binding.imageView).y().C0((item as ProgramListItem.ProgramItem).program.imageUrl).H0(c_2.k()).y0(binding.imageView)
+                binding.titleView.text = (item as ProgramListItem.ProgramItem).program.name
+                binding.bodyView.text = (item as ProgramListItem.ProgramItem).program.description
+
+                // Set on every bind, replacing the earlier listener, so a recycled row opens the
+                // program it shows now rather than an old one.
+                binding.root.setOnClickListener {
+                    openListener((item as ProgramListItem.ProgramItem).program)
+                }
+            }
+        }
+    }
+
+
+}

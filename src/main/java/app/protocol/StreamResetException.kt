@@ -1,0 +1,8 @@
+package app.protocol
+
+import java.io.IOException
+
+/**
+ * Carries the error code, which also appears in the message.
+ */
+class StreamResetException(val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")

@@ -1,0 +1,108 @@
+package app.storage
+
+import android.content.Context
+import android.os.StatFs
+import app.entity.ConfigEntity
+import app.journal.JournalFactory
+import java.io.File
+import java.io.FileOutputStream
+
+class JournalFileStorage(
+    private val context: Context,
+    private val journalFactory: JournalFactory
+) :
+    FileStorage() {
+
+    // Subdirectory of filesDir; when null, files live directly in filesDir
+    var journalDir: String? = null
+
+    /**
+     * Serializes delete, exists and openFileOutput against each other. Size and journal reads take
+     * no lock.
+     */
+    private val mutex = Object()
+
+    override fun delete(xiEntity: ConfigEntity) {
+        synchronized(mutex) {
+            getFile(xiEntity).delete()
+            // The file and its journal entry are removed under one lock, so exists() sees the
+            // state either before or after both removals.
+            journalFactory.create(journalDir).remove(xiEntity.fileName())
+        }
+
+    }
+
+    override fun getAvailableSpace(): Long {
+        val stat = StatFs(context.filesDir.path)
+        // Bytes free to this app on the filesDir volume. For example, 4096-byte blocks × 1000
+        // available gives 4,096,000.
+        return stat.blockSizeLong * stat.availableBlocksLong;
+    }
+
+    private fun openOutputStream(
+        xiEntity: ConfigEntity,
+        modeAppend: Boolean
+    ): FileOutputStream {
+        // openFileOutput takes only a bare name under filesDir, so a subdirectory path goes
+        // through fileFor instead.
+        if (journalDir != null) {
+            return FileOutputStream(fileFor(xiEntity), modeAppend)
+        } else {
+            synchronized(mutex) {
+                return context.openFileOutput(
+                    xiEntity.fileName(),
+                    if (modeAppend) Context.MODE_APPEND else Context.MODE_PRIVATE
+                )
+            }
+        }
+
+    }
+
+    fun fileFor(xiEntity: ConfigEntity): File {
+        // A local copy keeps the null check valid even if the property is reassigned meanwhile.
+        val journalDir = journalDir;
+        if (journalDir != null) {
+            val dir = File(context.filesDir, journalDir)
+            if (!dir.exists() || !dir.isDirectory) {
+                // The directory is created lazily on the first lookup.
+                dir.mkdirs()
+            }
+            return File(dir, xiEntity.fileName())
+        }
+        return File(context.filesDir, xiEntity.fileName())
+    }
+
+    fun exists(xiEntity: ConfigEntity): Boolean {
+        synchronized(mutex) {
+            return getFile(xiEntity).exists()
+        }
+    }
+
+    override fun updateSize(xiEntity: ConfigEntity, length: Long, overwriteMode: Boolean) {
+        journalFactory.create(journalDir).updateSize(xiEntity.fileName(), length, overwriteMode)
+    }
+
+    override fun length(xiEntity: ConfigEntity):Long {
+        // A missing file reports 0.
+        return getFile(xiEntity).length()
+    }
+
+    override fun getFile(xiEntity: ConfigEntity): File {
+        return fileFor(xiEntity)
+    }
+
+    override fun getJournalLength(xiEntity: ConfigEntity): Long? {
+        return journalFactory.create(journalDir).getLength(xiEntity.fileName())
+    }
+
+    override fun isValid(xiEntity: ConfigEntity): Boolean {
+        // Requires both the file on disk and a journal entry that the journal accepts as valid.
+        return exists(xiEntity) && journalFactory.create(journalDir).isValid(xiEntity.fileName())
+    }
+
+    override fun openOutput(xiEntity: ConfigEntity, modeAppend: Boolean): FileOutputStream {
+        return openOutputStream(xiEntity, modeAppend)
+    }
+
+
+}

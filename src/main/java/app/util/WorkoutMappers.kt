@@ -1,0 +1,27 @@
+package app.util
+
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
+
+import v2.ConfigEntity
+
+import weight.watcher.backend.dto.WorkoutRemoteDto
+
+object WorkoutMappers {
+    @JvmStatic
+    fun WorkoutRemoteDto.toEntity(): WorkoutEntity {
+        // Every field except repeats is narrowed with toInt(); repeats passes through unchanged.
+        return WorkoutEntity(
+            id = id.toInt(),
+            repeats = repeats,
+            exerciseId = exerciseId.toInt(),
+            programId = programId.toInt(),
+            sequence = sequence.toInt(),
+            day = day.toInt()
+        )
+    }
+    @JvmStatic
+    fun WorkoutDto.toVideoLink(): ConfigEntity {
+        return ConfigEntity.fromString(entity.videoUrl)
+    }
+}

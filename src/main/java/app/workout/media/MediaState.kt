@@ -1,0 +1,12 @@
+package app.workout.media
+
+import t5.z1_2
+
+/**
+ * A media slot is always in exactly one of these three states.
+ */
+sealed class MediaState {
+    data class Loading(val image: String, val progress: Float) : MediaState()
+    data class Image(val image: String) : MediaState()
+    data class Video(val player: z1_2) : MediaState()
+}

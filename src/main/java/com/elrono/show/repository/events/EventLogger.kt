@@ -1,0 +1,8 @@
+package com.elrono.show.repository.events
+
+/**
+ * Receives every tracked event.
+ */
+interface EventLogger {
+    fun logEvent(event: EventSource)
+}

@@ -1,0 +1,34 @@
+package com.elrono.show.repository.events
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.mixpanel.android.mpmetrics.i
+
+/**
+ * Registered under the "mixpanel" identifier, so findClient can locate it by that key.
+ */
+class MixPanelEventClient protected constructor() : BaseEventClient(ClientType.MIXPANEL.identifier) {
+    private lateinit var mixPanel: i
+
+    inner class ForegroundBackgroundListener : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        fun createSomething() {
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        fun startSomething() {
+        }
+
+
+        /**
+         * On every stop it calls s() on the stored instance.
+         */
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        fun stopSomething() {
+            if (mixPanel != null) {
+                mixPanel.s()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.elrono.show.tdw
+
+import androidx.annotation.Keep
+
+import bc.JsonClass
+
+/**
+ * Both fields are required. Parsing fails if either is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class UserResponse(
+        val id: Long,
+        val uid: String
+)

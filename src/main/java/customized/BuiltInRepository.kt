@@ -1,0 +1,158 @@
+package customized
+
+import app.api.ApiServices
+import app.util.WorkoutMappers
+import app.workout.data.DatabaseRepository
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
+import ru.lannera.trainer.fit.db.captug.entities.RepeatsDto
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
+import kotlin.math.max
+
+/**
+ * Edits a day's workouts in the local database; every method except replaceWorkout swallows
+ * failures, so callers get no error signal.
+ */
+class BuiltInRepository(
+    private val databaseRepository: DatabaseRepository,
+    private val backendRepository: ApiServices
+) {
+    suspend fun addRepeat(
+        entity: WorkoutDto,
+        stepCount: Int
+    ) {
+        try {
+            val repeats = entity.workout.repeats
+            // The step grows with the larger end of the repeat range
+            val stepperValue = max(repeats.from, repeats.to)
+            // Step size scales with the larger bound: 12 gives 1, 40 gives 4, 120 gives 12.
+            val multipleBy = when (stepperValue) {
+                in 0..15 -> 1
+                in 16..35 -> 2
+                in 36..70 -> 4
+                else -> stepperValue / 10
+            }
+            val addedUpper = stepCount * multipleBy
+            // Only the lower bound moves; the upper bound keeps its value.
+            val fullStepper = repeats.from + addedUpper
+            // Keeps the count at 1 or more, e.g. 3..10 with -5 steps gives 1, not -2.
+            val coOrRange = max(fullStepper, 1)
+            val ranges = entity.workout.copy(
+                repeats = repeats.copy(
+                    from = coOrRange
+                )
+            )
+            databaseRepository.deleteWorkout(ranges)
+        } catch (e: Exception) {
+            // Failures are ignored
+        }
+    }
+
+    suspend fun addSets(
+        entity: WorkoutDto,
+        set: Int
+    ) {
+        try {
+            val repeats = entity.workout.repeats
+            val addedUpper = set
+            val fullStepper = repeats.sets + addedUpper
+            // Sets are also kept at 1 or more.
+            val coOrRange = max(fullStepper, 1)
+            val ranges = entity.workout.copy(
+                repeats = repeats.copy(
+                    sets = coOrRange
+                )
+            )
+            databaseRepository.deleteWorkout(ranges)
+        } catch (e: Exception) {
+            // Failures are ignored
+        }
+    }
+
+    suspend fun addToDay(
+        entity: ExerciseQueryDto,
+        day: Int,
+        program: Long
+    ) {
+        try {
+            // Uses only the current snapshot of the day's workouts.
+            val workouts = databaseRepository.getWorkouts(day, program).first()
+            val totalRepeats = workouts.map { max(it.workout.repeats.from, it.workout.repeats.to) }.toList()
+            // A single workout still falls back to 10 repeats rather than its own value.
+            val averageRepeats = if (totalRepeats.size > 1)
+                totalRepeats.reduce { w1, w2 -> w1 + w2 } / totalRepeats.size.toInt()
+            else
+                10
+            val totalSets = workouts.map { it.workout.repeats.sets }
+            val averageSets = if (totalSets.isNotEmpty())
+                totalSets.reduce { w1, w2 -> w1 + w2 } / totalSets.size.toInt()
+            else
+                1
+            // On an empty day reduce throws and the catch absorbs it, so nothing is inserted.
+            val nextSequence = workouts.map { it.workout.sequence }.reduce { it, that ->
+                max(
+                    it,
+                    that
+                )
+            }
+            databaseRepository.insertWorkouts(
+                WorkoutEntity(
+                    0,
+                    RepeatsDto(
+                        averageRepeats,
+                        entity.entity.repeatType,
+                        averageSets,
+                        0
+                    ),
+                    entity.entity.id,
+                    program.toInt(),
+                    nextSequence + 1,
+                    day
+                )
+            )
+        } catch (e: Exception) {
+            // Failures are ignored
+        }
+    }
+
+    suspend fun deleteWorkout(entity: WorkoutDto) {
+        try {
+            val workout = entity.workout
+            databaseRepository.insertWorkout(workout)
+        } catch (e: Exception) {
+            // Failures are ignored
+        }
+    }
+
+    suspend fun replaceWorkout(with: ExerciseQueryDto, origin: Int, day: Int, program: Long) {
+        // Does nothing when no workout is at origin; errors here are not caught.
+        val workoutInDay = databaseRepository.getWorkoutInDay(origin, day, program) ?: return
+        // Keeps the old set and repeat counts, swapping only the exercise and its repeat type.
+        databaseRepository.deleteWorkout(
+            workoutInDay.workout.copy(
+                exerciseId = with.entity.id,
+                repeats = workoutInDay.workout.repeats.copy(
+                    repeatType = with.entity.repeatType
+                )
+            )
+        )
+    }
+
+    suspend fun resetWorkouts(day: Int, program: Long) {
+        try {
+            val workouts = backendRepository.getWorkouts(day, program).map {
+                WorkoutMappers.toEntity(it)
+            }
+            // Fetching first and stopping if cancelled means local rows are cleared only when
+            // replacements are in hand.
+            if (!currentCoroutineContext().isActive) return
+            databaseRepository.clearWorkouts(day, program)
+            databaseRepository.insertWorkouts(*workouts.toTypedArray())
+        } catch (e: Exception) {
+            // Failures are ignored
+        }
+    }
+}

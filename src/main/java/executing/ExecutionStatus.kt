@@ -1,0 +1,7 @@
+package executing
+
+enum class ExecutionStatus {
+    ONGOING,
+    PAUSE,
+    FINISHED
+}

@@ -1,0 +1,14 @@
+package music
+
+import reactive.Disposable
+import download.DownloadResult
+import weight.watcher.backend.dto.MusicDto
+
+/**
+ * result is the only mutable field and may be null.
+ */
+class MusicItemHolder(
+    var result: DownloadResult?,
+    val dto: MusicDto,
+    val disposable: Disposable
+)

@@ -1,0 +1,118 @@
+package proxy.fetch
+
+import errors.CancelledException
+import fetcher.BatchItem
+import fetcher.BatchResult
+import fetcher.ConfigEntity
+import fetcher.ConnectionsPool
+import fetcher.DownloadResult
+import fetcher.MediaCache2
+import fetcher.VideoDownloader
+import gd.f_2
+import schedulers.SchedulersFactory
+import java.io.File
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Downloads all entities together and reports their combined progress as one BatchResult per
+ * event.
+ */
+class BatchDownloader(private val entities: List<ConfigEntity>,
+                      private val connectionsPool: ConnectionsPool,
+                      private val schedulersFactory: SchedulersFactory,
+                      private val cacheManager: MediaCache2) : VideoDownloader() {
+
+    private val completedEntities = Collections.synchronizedList(mutableListOf<ConfigEntity>())
+    private val activeBatch = AtomicReference<f_2<BatchResult>>()
+
+    override fun downloadBatch(): f_2<BatchResult> {
+
+        // A batch already running is handed to every caller rather than starting a second download
+        // of the same entities.
+        val currentBatch = activeBatch.get()
+        if (currentBatch != null)
+            return currentBatch
+
+        // When every entity has a recorded success, the result is built from cached files at ratio
+        // 1.0 without calling connectionsPool.
+        if (completedEntities.size == entities.size)
+            return f_2.v(BatchResult(completedEntities.map {
+                BatchItem(file = cacheManager.getCachedFile(it), identifier = it, completionRatio = 1.0f)
+            }
+            ))
+        val scheduler = schedulersFactory.createScheduler()
+
+        val subscriptions = entities.map { entity ->
+            connectionsPool.download(entity, null).flowable().w { event ->
+                ResultEntry(event, entity)
+            }
+        }
+
+        // Every entity is seeded at zero progress, so each one appears in every emitted batch from
+        // the first event on.
+        val downloadProgressMap = Collections.synchronizedMap(HashMap<ConfigEntity, DownloadProgress>()).apply {
+            (0 until entities.size).map {
+                this[entities[it]] = DownloadProgress(0.0f,0L,null)
+            }
+        }
+
+        var maxAvaliableDiskSize = cacheManager.getCacheSize()
+
+       val activeDownloaderObserved =  f_2.x(subscriptions).M(scheduler).p {
+            when(val downloadResult = it.result){
+                is DownloadResult.DownloadSuccess -> {
+                    // Free space is read again after each success, because a finished file has
+                    // taken some of it.
+                    maxAvaliableDiskSize  = cacheManager.getCacheSize()
+                   // An id already recorded is not added twice, so repeated success events cannot
+                   // push the count compared above past entities.size.
+                   if(completedEntities.firstOrNull{value ->  value?.id == it.identifier.id} == null){
+                        completedEntities.add(it.identifier)
+                   }
+
+                    // fileSize 0 keeps a finished file out of the pending total checked against
+                    // free space.
+                    downloadProgressMap[it.identifier] = DownloadProgress(progress = 1f,fileSize = 0L, file = downloadResult.file)
+                }
+                is DownloadResult.DownloadProgressEvent -> {
+                    downloadProgressMap[it.identifier] = DownloadProgress(progress = downloadResult.progress, fileSize = downloadResult.fileSize, file = null)
+                }
+                else-> {}
+            }
+            val defaultProgress = DownloadProgress(progress = 0.0f, 0, null)
+           val filesSize = entities.map {
+                    (downloadProgressMap[it] ?: defaultProgress).fileSize
+            }
+
+
+            // entities is non-empty here, since the empty case returned early, so reduce has an
+            // element. Example: 300 + 500 reported bytes against 700 free takes the
+            // CancelledException branch.
+            if(filesSize.reduce(Long::plus) >= maxAvaliableDiskSize){
+                f_2.m<BatchResult>(CancelledException())
+            }else{
+                val batch = downloadProgressMap.keys.map {
+                    BatchItem(downloadProgressMap[it]?.progress ?: 0.0f, it, downloadProgressMap[it]?.file)
+                }
+                f_2.v(BatchResult(batch))
+            }
+        }.i {
+           // Clearing activeBatch lets a later call start a new batch or take the completed
+           // shortcut.
+           activeBatch.set(null)
+           scheduler.g()
+       }.H()
+
+        activeBatch.set(activeDownloaderObserved)
+
+        return activeDownloaderObserved
+    }
+
+    internal inner class ResultEntry(val result: DownloadResult, val identifier: ConfigEntity)
+
+
+    inner class DownloadProgress(val progress: Float, val fileSize: Long, val file: File?)
+
+}

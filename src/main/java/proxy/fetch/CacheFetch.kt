@@ -1,0 +1,330 @@
+package proxy.fetch
+
+import app.storage.FileStorage
+import gd.BackpressureStrategy
+import gd.Flowable
+import gd.FlowableEmitter
+import gd.Observable
+import gd.Observer
+import gd.Scheduler
+import hd.Disposable
+import kd.Action
+import v2.ConfigEntity
+import v2.DownloadResult
+import v2.Fetcher
+import v2.XiFetcher
+import zh.Response
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import java.util.regex.Pattern
+
+/**
+ * Downloads media files and caches them.
+ * Downloads only once if many subscribed on one instance.
+ */
+class CacheFetch(
+    private val cacheManager: FileStorage,
+    internal val xiEntity: ConfigEntity,
+    private val xiFetcherInterface: XiFetcher,
+    private val scheduler: Scheduler
+) : Fetcher() {
+
+    /**
+     * Together with sharedFlowable, this decides whether a caller joins the running download or
+     * starts a new one; clearState resets both.
+     */
+    private val inProgress = AtomicBoolean(false)
+    private val sharedFlowable = AtomicReference<Flowable<DownloadResult>>()
+
+    private val lock = Any()
+    private val responseLock = Any()
+
+    /**
+     * A valid cached file is returned at once. Otherwise the check-and-start runs under lock, so
+     * concurrent callers on this instance get one shared flowable.
+     */
+    override fun fetch(): Flowable<DownloadResult> {
+        if (cacheManager.isValid(xiEntity))
+            return Flowable.just(
+                DownloadResult.DownloadSuccess(
+                    xiEntity.fileName(),
+                    cacheManager.getFile(xiEntity)
+                )
+            )
+        val req: Flowable<DownloadResult>
+        synchronized(lock) {
+            if (!inProgress.get()
+                || sharedFlowable.get() == null
+            ) {
+                req = startFetch()
+            } else {
+                // clearState runs without the lock, so the shared flowable can be cleared after
+                // the check; a new fetch is started then.
+                req = sharedFlowable.get() ?: startFetch()
+            }
+        }
+        return req
+    }
+
+    /**
+     * Runs when a response finishes or fails, so the next fetch issues a new request instead of
+     * joining a finished one.
+     */
+    fun clearState() {
+        inProgress.set(false)
+        sharedFlowable.set(null)
+    }
+
+    /**
+     * fetch calls this while holding lock; inProgress is set before the flowable is published.
+     */
+    fun startFetch(): Flowable<DownloadResult> {
+        inProgress.set(true)
+        var source = createFlowable()
+        sharedFlowable.set(source)
+        return source
+    }
+
+    /**
+     * Equal cached and journal lengths mean the file is complete and is returned as is. A missing
+     * journal or a differing length starts a request from the cached length, e.g. 400 cached of
+     * 1000 requests from byte 400.
+     */
+    fun createFlowable(): Flowable<DownloadResult> {
+        val len = cacheManager.length2(xiEntity)
+        val journalLen = cacheManager.getJournalLength(xiEntity)
+        if (journalLen == null
+            || len != journalLen
+        ) {
+            // share() lets every subscriber of this flowable use one upstream request.
+            val flowable = ResponseSource(len)
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .M(scheduler)
+                .p { response ->
+                    return@p Flowable.create<DownloadResult>(
+                        { flowableEmitter ->
+                            synchronized(responseLock) {
+                                // Serialises writes so two responses never write this entity's
+                                // cache file at the same time.
+                                writeResponse(response, flowableEmitter)
+                            }
+                        },
+                        BackpressureStrategy.BUFFER
+                    ).M(scheduler)
+                }
+                .i(Action { clearState() })
+                .M(scheduler).share()
+            return flowable
+        } else {
+            return Flowable.just(
+                DownloadResult.DownloadSuccess(
+                    xiEntity.fileName(),
+                    cacheManager.getFile(xiEntity) //trying to open existing file if it's present
+                )
+            )
+        }
+    }
+
+    /**
+     * Deletes the cached data so the retry after a 416 starts from byte 0.
+     */
+    fun release() {
+        cacheManager.delete2(xiEntity)
+    }
+
+    /**
+     * State is reset on every exit, so a failed or finished download never blocks the next fetch;
+     * nothing is emitted once the subscriber has cancelled.
+     */
+    fun writeResponse(response: Response, emitter: FlowableEmitter<DownloadResult>) {
+        try {
+            streamResponse(response, emitter)
+        } catch (exception: Exception) {
+            clearState()
+            if (!emitter.isCancelled)
+                emitter.b(exception)
+        } finally {
+            clearState()
+            if (!emitter.isCancelled)
+                emitter.onComplete()
+        }
+    }
+
+    // partial response pattern: "bytes ([0-9]*)-([0-9]*)/([0-9]*)"
+    private fun streamResponse(response: Response, it: FlowableEmitter<DownloadResult>) {
+        val stream = response.a()
+        if (response.J() && stream != null) {
+
+            val cachedFile = cacheManager.getFile(xiEntity)
+
+            var streamStarted = false
+            stream.use { body ->
+                var byteCount = cacheManager.length2(xiEntity)
+                val startPosition: Long
+                val endPosition: Long
+                // For 206, Content-Range supplies the start and the total size; e.g. "bytes
+                // 400-999/1000" gives start 400, end 1000.
+                if (response.i() == HttpURLConnection.HTTP_PARTIAL) { // range download
+                    val header = response.E().e("Content-Range")
+                    if (header == null) {
+                        it.b(IOException("Invalid partial response"))
+                        return@use
+                    }
+                    val matcher = contentRangePattern.matcher(header)
+                    if (!matcher.find()) {
+                        it.b(IOException("Invalid partial response"))
+                        return@use
+                    }
+                    startPosition = matcher.group(1)?.toLong()
+                        ?: return it.b(
+                            IOException("Invalid partial response")
+                        )
+                    endPosition = matcher.group(3)?.toLong()
+                        ?: return it.b(
+                            IOException("Invalid partial response")
+                        )
+                } else {
+                    startPosition = 0L
+                    // May be -1 when the length is unknown; the branches below treat -1 as
+                    // unbounded.
+                    endPosition = body.contentLength()
+                }
+
+                var shouldSeek = false
+
+                if (endPosition != -1L) {
+                    // Cached bytes already equal the total, so the entry is marked complete and
+                    // success is emitted without streaming.
+                    if (byteCount == endPosition) { // total size of the file has already been cached
+                        try {
+                            body.close()
+                        } catch (err: Exception) {
+                        }
+
+                        cacheManager.updateSize(xiEntity, endPosition, true)
+                        it.onNext(
+                            DownloadResult.DownloadSuccess(
+                                xiEntity.fileName(),
+                                cachedFile
+                            )
+                        )
+                        return@use
+                    }
+                    // With bytes already cached, the writer appends after them; otherwise writing
+                    // starts where the response starts.
+                    if (byteCount > 0) {
+                        shouldSeek = true
+                    } else { // write from the position the response starts at
+                        byteCount = startPosition
+                    }
+                } else {
+                    byteCount = startPosition
+                }
+                if (byteCount < endPosition
+                    || endPosition == -1L
+                ) { // content remains to be downloaded
+                    // Initial progress, e.g. 400 of 1000 gives 0.4; unknown length gives -1.
+                    it.onNext(
+                        DownloadResult.DownloadProgressEvent(
+                            xiEntity.fileName(),
+                            endPosition,
+                            if (endPosition == -1L) -1f
+                            else byteCount.toFloat() / endPosition
+                        )
+                    )
+
+                    val writer = StreamWriter(
+                        xiEntity,
+                            cacheManager, shouldSeek, byteCount, endPosition, body.byteStream(),
+                        it
+                    )
+                    // Only a started stream reports success below, so early exits on a bad
+                    // Content-Range don't also emit success.
+                    streamStarted = true
+                    writer.streamToCache()
+                }
+            }
+            if (!it.isCancelled
+                && streamStarted
+            ) {
+                it.onNext(
+                    DownloadResult.DownloadSuccess(
+                        xiEntity.fileName(),
+                        cachedFile
+                    )
+                )
+            }
+        } else {
+            // A response that fails the check or has no body is closed and reported as an error.
+            try {
+                stream?.close()
+            } catch (err: Exception) {
+            }
+            if (!it.isCancelled) {
+                it.b(IOException("Invalid stream"))
+            }
+        }
+    }
+
+    /**
+     * Emits one response for a request resuming at cachedSize; disposing cancels the call by url.
+     */
+    inner class ResponseSource(
+        private val cachedSize: Long
+    ) : Observable<Response>() {
+
+        override fun subscribeActual(subscriber: Observer<in Response>?) {
+            val cancelDisposable = CancelDisposable()
+            subscriber?.onSubscribe(cancelDisposable)
+            // The subscriber may dispose inside onSubscribe; no request is made then.
+            if (cancelDisposable.isDisposed())
+                return
+            try {
+                val response = xiFetcherInterface.download(xiEntity.url(), cachedSize)
+                // The stored offset lies past the server's file, so the cache is deleted and the
+                // file requested again without a range.
+                if (response.i() == 416) { // Requested Range Not Satisfiable
+                    release()
+                    try {
+                        response.close() // release body
+                    } catch (e: Exception) {
+                    }
+
+                    // repeat request without range
+                    val newUrls = xiFetcherInterface.download(xiEntity.url(), null)
+                    if (!cancelDisposable.isDisposed() && subscriber != null)
+                        subscriber.onNext(newUrls)
+                } else {
+                    if (!cancelDisposable.isDisposed() && subscriber != null)
+                        subscriber.onNext(response)
+                }
+                subscriber?.onComplete()
+            } catch (e: Exception) {
+                if (!cancelDisposable.isDisposed() && subscriber != null)
+                    subscriber.onError(e)
+            }
+        }
+
+        inner class CancelDisposable : Disposable {
+            private val disposed = AtomicReference<Boolean>(false)
+            override fun isDisposed(): Boolean {
+                return disposed.get()
+            }
+
+            override fun dispose() {
+                disposed.set(true)
+                xiFetcherInterface.cancel(xiEntity.url())
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Groups: 1 start, 2 end, 3 total size.
+         */
+        private val contentRangePattern =
+            Pattern.compile("bytes ([0-9]*)-([0-9]*)/([0-9]*)", 0)
+    }
+}

@@ -1,0 +1,37 @@
+package proxy.fetch
+
+import app.storage.FileStorage
+import ce.Schedulers
+import gd.Scheduler
+import v2.ConfigEntity
+import v2.ConnectionsPool
+import v2.XiFetcher
+import java.util.Collections
+
+class ConnectionPool(private val xiFetcherInterface: XiFetcher, private val _cacheManager: FileStorage) :
+    ConnectionsPool() {
+
+    private val connections = Collections.synchronizedList(
+        mutableListOf<CacheFetch>()
+    )
+
+    /**
+     * Returns the existing CacheFetch for the same entity so callers share one download. Entries
+     * are never removed here.
+     */
+    override fun obtain(xiEntity: ConfigEntity, scheduler: Scheduler?): CacheFetch {
+        val alreadyExists = connections.firstOrNull { it.xiEntity.isSameEntity(xiEntity) }
+        if (alreadyExists != null)
+            return alreadyExists
+
+        return CacheFetch(
+            _cacheManager,
+            xiEntity,
+            xiFetcherInterface,
+            scheduler ?: Schedulers.io()
+        ).apply {
+            connections.add(this)
+        }
+    }
+
+}

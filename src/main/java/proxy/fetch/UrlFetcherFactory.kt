@@ -1,0 +1,22 @@
+package proxy.fetch
+
+import v2.XiFetcher
+import zh.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+/**
+ * Creates new fetcher instances for the given url prefix, sharing one client
+ */
+class UrlFetcherFactory(private val url: String) {
+
+    /**
+     * Built once per factory so every fetcher it creates shares this client.
+     */
+    private val client = OkHttpClient.Builder()
+            .d(15, TimeUnit.SECONDS)
+            .b()
+
+    fun createFetcher() : XiFetcher {
+        return OkHttpFetcher(client, url)
+    }
+}

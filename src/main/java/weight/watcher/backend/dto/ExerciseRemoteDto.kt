@@ -1,0 +1,18 @@
+package weight.watcher.backend.dto
+
+import bc.Json
+import bc.JsonClass
+
+/**
+ * Kotlin names map to snake_case JSON keys; every field is required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+class ExerciseRemoteDto(
+    val id: Long,
+    @Json(name = "preview_url") val previewUrl: String,
+    @Json(name = "video_url") val videoUrl: String,
+    @Json(name = "short_name") val shortName: String,
+
+    val name: String,
+    val description: String,
+)

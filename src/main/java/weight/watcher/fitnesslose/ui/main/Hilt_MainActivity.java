@@ -1,0 +1,87 @@
+package weight.watcher.fitnesslose.ui.main;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+import mainscreen.MainActivity_GeneratedInjector;
+
+import viewmodel.HiltViewModelFactory2;
+
+import injection.ActivityCasts;
+import injection.ComponentManagerHolder;
+
+/**
+ * Base for MainActivity that injects its members once. The cast in inject() fails unless the
+ * concrete activity is MainActivity.
+ */
+public abstract class Hilt_MainActivity extends AppCompatActivity implements ComponentManagerHolder {
+  private volatile a_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_MainActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  public Hilt_MainActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final a_2 componentManager() {
+    // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
+    // and the recheck under the lock stops two callers from creating separate ones.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  private void _initHiltInternal() {
+    // This runs during super.onCreate, so fields are injected before subclass code that follows
+    // that call.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so a repeated context callback does nothing.
+      injected = true;
+      ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity(((MainActivity) ActivityCasts.getActivity(this)));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory2.createFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}
