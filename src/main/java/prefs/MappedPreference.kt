@@ -25,10 +25,9 @@ open class MappedPreference<T, R>(
      * Derived from cachedValue, not storage, so it reflects the last setValue, construction or
      * flow start.
      */
-    val value: T
+    var value: T
         get() = mapperInverse.apply(cachedValue)
-
-    fun setValue(newValue: T) {
+        set(newValue) {
         cachedValue = mapper.apply(newValue)
         mapper.apply(newValue).also { saveValue ->
             sharedPreferences.edit().also {

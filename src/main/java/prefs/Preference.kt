@@ -19,7 +19,7 @@ open class Preference<T>(
     /**
      * Reads storage on every access rather than using cachedValue.
      */
-    val value: T
+    var value: T
         get() {
             @Suppress("UNCHECKED_CAST")
             return sharedPreferences.all[observeKey] as? T ?: defaultValue
@@ -29,7 +29,7 @@ open class Preference<T>(
      * cachedValue changes at once, while apply() writes asynchronously; values of other types are
      * not written.
      */
-    fun setValue(newValue: T) {
+        set(newValue) {
         cachedValue = newValue
         sharedPreferences.edit().also {
             when (newValue) {

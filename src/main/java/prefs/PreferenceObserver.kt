@@ -17,12 +17,12 @@ open class PreferenceObserver<T>(
      * Each collector registers its own listener, gets the current value first, then every change
      * to key; the listener is unregistered when collection stops.
      */
-    fun getFlow(): Flow<T> = callbackFlow<T> {
+    fun flow(): Flow<T> = callbackFlow<T> {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, changedKey ->
             if (changedKey == key && !isClosedForSend) {
                 @Suppress("UNCHECKED_CAST")
                 val new = sharedPreferences.all[changedKey] as? T ?: defaultValue
-                offer(new)
+                trySend(new)
             }
         }
 
@@ -30,7 +30,7 @@ open class PreferenceObserver<T>(
         @Suppress("UNCHECKED_CAST")
         cachedValue = preferences.all[key] as? T ?: defaultValue
 
-        if (!isClosedForSend) offer(cachedValue)
+        if (!isClosedForSend) trySend(cachedValue)
         preferences.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }

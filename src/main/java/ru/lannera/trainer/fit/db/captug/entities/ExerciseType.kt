@@ -1,6 +1,6 @@
 package ru.lannera.trainer.fit.db.captug.entities
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each JsonName must equal its type string so JSON values and stored values name the same

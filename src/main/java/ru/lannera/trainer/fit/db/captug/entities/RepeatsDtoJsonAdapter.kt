@@ -99,7 +99,7 @@ class RepeatsDtoJsonAdapter(
      * Always writes all four keys, including default zeros.
      */
     override fun toJson(writer: JsonWriter, value: RepeatsDto?) {
-        val localValue = Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.")
+        val localValue = Objects.requireNonNull<RepeatsDto>(value, "value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("from")
         intAdapter.toJson(writer, localValue.from)
