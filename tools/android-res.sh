@@ -23,9 +23,14 @@ for f in $T/aar/*.aar; do
   [ -d $T/aar-res/$n ] && S="$S -S $T/aar-res/$n"
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml 2>/dev/null | head -1); [ -n "$p" ] && PK="$PK:$p"
 done
-A=""; [ -d src/main/assets ] && A="-A src/main/assets"
+# The content database asset is made from its SQL text by Debian's sqlite3; aapt takes it with the project's own
+# assets from target/assets.
+mkdir -p $T/assets; [ -d src/main/assets ] && cp -a src/main/assets/. $T/assets/
+DB=$T/assets/female-database.mysql
+[ $DB -nt src/main/sql/female-database.sql ] || { rm -f $DB; sqlite3 $DB < src/main/sql/female-database.sql; }
+A="-A $T/assets"
 # aapt and the R classes are made again only when the resources, the assets, the manifest or the AARs change.
-STAMP=$( (find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aar -maxdepth 0 -newer $T/r.stamp 2>/dev/null; find src/main/res src/main/assets -newer $T/r.stamp 2>/dev/null) | head -1)
+STAMP=$( (find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aar -maxdepth 0 -newer $T/r.stamp 2>/dev/null; find src/main/res src/main/assets src/main/sql -newer $T/r.stamp 2>/dev/null) | head -1)
 if [ ! -f $T/r.stamp ] || [ -n "$STAMP" ]; then
   rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r $T/r-classes
   aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $S $A \

@@ -45,7 +45,7 @@ class BuiltInRepository(
                     from = coOrRange
                 )
             )
-            databaseRepository.deleteWorkout(ranges)
+            databaseRepository.updateWorkout(ranges)
         } catch (e: Exception) {
             // Failures are ignored
         }
@@ -66,7 +66,7 @@ class BuiltInRepository(
                     sets = coOrRange
                 )
             )
-            databaseRepository.deleteWorkout(ranges)
+            databaseRepository.updateWorkout(ranges)
         } catch (e: Exception) {
             // Failures are ignored
         }
@@ -91,13 +91,8 @@ class BuiltInRepository(
                 totalSets.reduce { w1, w2 -> w1 + w2 } / totalSets.size.toInt()
             else
                 1
-            // On an empty day reduce throws and the catch absorbs it, so nothing is inserted.
-            val nextSequence = workouts.map { it.workout.sequence }.reduce { it, that ->
-                max(
-                    it,
-                    that
-                )
-            }
+            // An empty day starts at sequence 1.
+            val nextSequence = workouts.maxOfOrNull { it.workout.sequence } ?: 0
             databaseRepository.insertWorkouts(
                 WorkoutEntity(
                     0,
@@ -121,7 +116,7 @@ class BuiltInRepository(
     suspend fun deleteWorkout(entity: WorkoutDto) {
         try {
             val workout = entity.workout
-            databaseRepository.insertWorkout(workout)
+            databaseRepository.deleteWorkout(workout)
         } catch (e: Exception) {
             // Failures are ignored
         }
@@ -131,7 +126,7 @@ class BuiltInRepository(
         // Does nothing when no workout is at origin; errors here are not caught.
         val workoutInDay = databaseRepository.getWorkoutInDay(origin, day, program) ?: return
         // Keeps the old set and repeat counts, swapping only the exercise and its repeat type.
-        databaseRepository.deleteWorkout(
+        databaseRepository.updateWorkout(
             workoutInDay.workout.copy(
                 exerciseId = with.entity.id,
                 repeats = workoutInDay.workout.repeats.copy(
@@ -144,7 +139,7 @@ class BuiltInRepository(
     suspend fun resetWorkouts(day: Int, program: Long) {
         try {
             val workouts = backendRepository.getWorkouts(day, program).map {
-                WorkoutMappers.toEntity(it)
+                with(WorkoutMappers) { it.toEntity() }
             }
             // Fetching first and stopping if cancelled means local rows are cleared only when
             // replacements are in hand.

@@ -19,7 +19,7 @@ interface FemaleDao {
 
     suspend fun getProgramBundle(program: Long, lang: String): ProgramBundleEntity
 
-    suspend fun insertWorkouts(workout: Array<WorkoutEntity>)
+    suspend fun insertWorkouts(vararg workout: WorkoutEntity)
 
 
     suspend fun getWorkouts(program: Int, day: Int, lang: String): List<WorkoutDto>
@@ -34,6 +34,7 @@ interface FemaleDao {
 
     suspend fun updateWorkout(workout: WorkoutEntity)
     suspend fun insertWorkout(workout: WorkoutEntity)
+    suspend fun deleteWorkout(workout: WorkoutEntity)
 
     suspend fun deleteWorkoutsForDay(day: Int, program: Long)
 

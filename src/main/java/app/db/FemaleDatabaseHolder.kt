@@ -19,8 +19,8 @@ class FemaleDatabaseHolder(private val context: Context) : Closeable {
         .fallbackToDestructiveMigration()
         .build()
 
-    fun createStorage(): FemaleStorage {
-        return FemaleDaoImpl(database.femaleKtxDao)
+    fun femaleDao(): FemaleDao {
+        return FemaleDaoImpl(database.getFemaleKtxDao())
     }
 
     override fun close() {

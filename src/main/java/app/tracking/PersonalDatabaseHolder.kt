@@ -14,7 +14,6 @@ class PersonalDatabaseHolder(val context: Context) {
       .fallbackToDestructiveMigration()
       .build()
 
-  fun getPersonalDao(): PersonalDao {
-    return database.personalRxJavaDao()
-  }
+  val personalDao: PersonalDao
+    get() = database.personalRxJavaDao()
 }

@@ -1,49 +1,49 @@
 package app.tracking
 
-import ce.a_2
-import entity.CompletedDay
-import entity.CompletedWorkout
-import entity.MealEntry
-import entity.WeightEntity
-import gd.b_2
-import gd.f_2
-import gd.s_2
-import qh.e
+import io.reactivex.rxjava3.schedulers.Schedulers
+import weight.watcher.base.personal.entities.CompletedDay
+import weight.watcher.base.personal.entities.CompletedWorkout
+import weight.watcher.base.personal.entities.MealEntry
+import weight.watcher.base.personal.entities.WeightEntry
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.Flow
 import java.util.Calendar
 
 class PersonalGateway(private val dao: PersonalDao) {
 
-  fun getRecentWeights(daysLimit: Int): f_2<List<WeightEntity>> {
+  fun getRecentWeights(daysLimit: Int): Flowable<List<WeightEntry>> {
     val dateThreshold = Calendar.getInstance()
     // A negative add steps back and keeps the current time of day; 7 gives exactly seven days
     // before now.
     dateThreshold.add(Calendar.DAY_OF_YEAR, -daysLimit)
-    // Only the three weight calls apply a_2.c(); the meal and day calls return the DAO result
+    // Only the three weight calls apply subscribeOn(io); the meal and day calls return the DAO result
     // unchanged.
-    return dao.getWeightsSince(dateThreshold).M(a_2.c())
+    return dao.getWeightsSince(dateThreshold).subscribeOn(Schedulers.io())
   }
 
-  fun getLatestWeight(): s_2<WeightEntity> {
-    return dao.getLatestWeight().j(a_2.c())
+  fun getLatestWeight(): Single<WeightEntry> {
+    return dao.getLatestWeight().subscribeOn(Schedulers.io())
   }
 
-  fun saveWeight(weightEntity: WeightEntity): b_2 {
-    return dao.insertWeight(weightEntity).f(a_2.c())
+  fun saveWeight(weightEntity: WeightEntry): Completable {
+    return dao.insertWeight(weightEntity).subscribeOn(Schedulers.io())
   }
 
-  fun getMeals(week: Int, day: Int): e<List<MealEntry>> = dao.getMeals(week, day)
+  fun getMeals(week: Int, day: Int): Flow<List<MealEntry>> = dao.getMeals(week, day)
 
   suspend fun saveMeal(item: MealEntry): Long = dao.insertMeal(item)
 
-  fun getLatestCompletedDay(): e<List<CompletedDay>> = dao.getLatestCompletedDay()
+  fun getLatestCompletedDay(): Flow<List<CompletedDay>> = dao.getLatestCompletedDay()
 
-  fun getLatestCompletedForProgram(programId: Long): e<List<CompletedDay>> =
+  fun getLatestCompletedForProgram(programId: Long): Flow<List<CompletedDay>> =
       dao.getLatestCompletedForProgram(programId)
 
-  fun getCompletedDays(program: Int): e<List<CompletedDay>> =
+  fun getCompletedDays(program: Int): Flow<List<CompletedDay>> =
       dao.getCompletedDays(program)
 
-  fun getCompletedWorkouts(program: Int): e<List<CompletedWorkout>> =
+  fun getCompletedWorkouts(program: Int): Flow<List<CompletedWorkout>> =
       dao.getCompletedWorkouts(program)
 
   /**

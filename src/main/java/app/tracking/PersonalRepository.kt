@@ -1,44 +1,44 @@
 package app.tracking
 
 import app.ui.DateChecker
-import entity.CompletedDay
-import entity.CompletedWorkout
-import entity.MealEntry
-import entity.WeightEntity
-import gd.b_2
-import gd.f_2
-import gd.s_2
-import qh.e
+import weight.watcher.base.personal.entities.CompletedDay
+import weight.watcher.base.personal.entities.CompletedWorkout
+import weight.watcher.base.personal.entities.MealEntry
+import weight.watcher.base.personal.entities.WeightEntry
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.flow.Flow
 
 class PersonalRepository(private val gateway: PersonalGateway) {
 
-  fun getRecentWeights(daysLimit: Int): f_2<List<WeightEntity>> {
+  fun getRecentWeights(daysLimit: Int): Flowable<List<WeightEntry>> {
     return gateway.getRecentWeights(daysLimit)
   }
 
-  fun getLatestWeight(): s_2<WeightEntity> {
+  fun getLatestWeight(): Single<WeightEntry> {
     return gateway.getLatestWeight()
   }
 
-  fun saveWeight(weightEntity: WeightEntity): b_2 {
+  fun saveWeight(weightEntity: WeightEntry): Completable {
     // The date check runs when this is called, before the insert result is built or returned.
     DateChecker.check(weightEntity.date)
     return gateway.saveWeight(weightEntity)
   }
 
-  fun getMeals(week: Int, day: Int): e<List<MealEntry>> = gateway.getMeals(week, day)
+  fun getMeals(week: Int, day: Int): Flow<List<MealEntry>> = gateway.getMeals(week, day)
 
   suspend fun saveMeal(item: MealEntry): Long = gateway.saveMeal(item)
 
-  fun getLatestCompletedDay(): e<List<CompletedDay>> = gateway.getLatestCompletedDay()
+  fun getLatestCompletedDay(): Flow<List<CompletedDay>> = gateway.getLatestCompletedDay()
 
-  fun getLatestCompletedForProgram(programId: Long): e<List<CompletedDay>> =
+  fun getLatestCompletedForProgram(programId: Long): Flow<List<CompletedDay>> =
       gateway.getLatestCompletedForProgram(programId)
 
-  fun getCompletedDays(program: Int): e<List<CompletedDay>> =
+  fun getCompletedDays(program: Int): Flow<List<CompletedDay>> =
       gateway.getCompletedDays(program)
 
-  fun getCompletedWorkouts(program: Int): e<List<CompletedWorkout>> =
+  fun getCompletedWorkouts(program: Int): Flow<List<CompletedWorkout>> =
       gateway.getCompletedWorkouts(program)
 
   suspend fun saveCompletedDays(vararg completedEntity: CompletedDay) =

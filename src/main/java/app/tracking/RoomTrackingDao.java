@@ -13,10 +13,10 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entities.CompletedDay;
-import entities.CompletedWorkout;
-import entities.MealEntry;
-import entities.WeightEntry;
+import weight.watcher.base.personal.entities.CompletedDay;
+import weight.watcher.base.personal.entities.CompletedWorkout;
+import weight.watcher.base.personal.entities.MealEntry;
+import weight.watcher.base.personal.entities.WeightEntry;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
@@ -87,7 +87,7 @@ public final class RoomTrackingDao implements PersonalDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, CompletedDay value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getProgram());
+        stmt.bindLong(2, value.getProgramId());
         stmt.bindLong(3, value.getDay());
         final long _tmp = __calendarConverter.toMillis(value.getDate());
         stmt.bindLong(4, _tmp);
@@ -122,14 +122,14 @@ public final class RoomTrackingDao implements PersonalDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, MealEntry value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getWeek());
+        stmt.bindLong(2, value.getTotalWeeks());
         stmt.bindLong(3, value.getDay());
         stmt.bindLong(4, value.getMealId());
         // The meal type name is the only nullable column here, so it needs an explicit NULL bind.
-        if (value.getMealTypeName() == null) {
+        if (value.getMealType() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getMealTypeName());
+          stmt.bindString(5, value.getMealType());
         }
       }
     };
@@ -529,7 +529,7 @@ public final class RoomTrackingDao implements PersonalDao {
   /**
    * Returns the shared immutable empty list, so callers cannot add to it.
    */
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

@@ -15,8 +15,8 @@ object ProgramBundleMapper {
             program = bundleIntrnl.program.program,
             imageUrl = bundleIntrnl.program.imageUrl,
             exercisesCount = bundleIntrnl.exercisesCount,
-            programName = bundleIntrnl.translation.name,
-            programDescription = bundleIntrnl.translation.description
+            name = bundleIntrnl.translation.name,
+            description = bundleIntrnl.translation.description
         )
     }
 }

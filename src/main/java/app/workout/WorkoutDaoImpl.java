@@ -16,16 +16,16 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.Converters;
 
-import fe.x_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ke.d_2;
+import kotlin.coroutines.Continuation;
 
-import qh.e;
+import kotlinx.coroutines.flow.Flow;
 
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseCountInDayEntity;
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseEntity;
@@ -147,12 +147,12 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   }
 
   @Override
-  public Object insertWorkouts(final WorkoutEntity[] workouts, final d_2<? super x_2> $completion) {
+  public Object insertWorkouts(final WorkoutEntity[] workouts, final Continuation<? super Unit> $completion) {
     // The true flag makes Room treat this block as a transactional write. The caller suspends
     // until the block has committed or rolled back.
-    return CoroutinesRoom.execute(__db, true, new Callable<x_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public x_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // All entities go through one prepared statement inside one transaction. An empty array
@@ -162,7 +162,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
           // An exception from any element skips this line, so the whole array is rolled back
           // together.
           __db.setTransactionSuccessful();
-          return x_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -171,17 +171,17 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   }
 
   @Override
-  public Object deleteWorkout(final WorkoutEntity workout, final d_2<? super x_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<x_2>() {
+  public Object deleteWorkout(final WorkoutEntity workout, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public x_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Only the id is used to find the row, and the other fields are ignored. An id that is
           // not in the table deletes nothing.
           __deletionAdapterOfWorkoutEntity.handle(workout);
           __db.setTransactionSuccessful();
-          return x_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -190,17 +190,17 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   }
 
   @Override
-  public Object updateWorkout(final WorkoutEntity workout, final d_2<? super x_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<x_2>() {
+  public Object updateWorkout(final WorkoutEntity workout, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public x_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Rows are matched by id alone. All other columns are overwritten with the entity's
           // values, including repeats, which is stored as NULL when its converter gives null.
           __updateAdapterOfWorkoutEntity.handle(workout);
           __db.setTransactionSuccessful();
-          return x_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -210,17 +210,17 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   // The body of this method lives in the interface's default implementation.
   @Override
-  public Object changeWorkout(final WorkoutEntity workout, final int value,
-      final d_2<? super x_2> $completion) {
-    return WorkoutDao.DefaultImpls.changeWorkout(this, workout, value, $completion);
+  public Object moveWorkout(final WorkoutEntity workout, final int value,
+      final Continuation<? super Unit> $completion) {
+    return WorkoutDao.DefaultImpls.moveWorkout(this, workout, value, $completion);
   }
 
   @Override
   public Object deleteWorkoutsForDay(final int day, final long programId,
-      final d_2<? super x_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<x_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public x_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is reused across calls, so it is bound fresh on every call. It is
         // handed back in the finally block after the transaction ends, so a failed delete still
         // returns it for later calls.
@@ -237,7 +237,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
           // error.
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return x_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteDayProgram.release(_stmt);
@@ -248,7 +248,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object getWorkoutsForDay(final int programId, final int day, final String lang,
-      final d_2<? super List<WorkoutDto>> $completion) {
+      final Continuation<? super List<WorkoutDto>> $completion) {
     // Rows come ordered by w_sequence, so the list follows the order set within the day. Both
     // joins are inner joins. A workout appears only if its exercise row exists and that exercise
     // has a translation in the given language. If an exercise has several translations in that
@@ -400,7 +400,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object getWorkout(final int workoutId, final int day, final long programId,
-      final String lang, final d_2<? super WorkoutDto> $completion) {
+      final String lang, final Continuation<? super WorkoutDto> $completion) {
     // Filters on day, program and id together. A workout id that exists under a different day or
     // program gives null.
     final String _sql = "SELECT workout.*, exercise.*, translation.* FROM workout_table as workout JOIN exercise_table as exercise, exercise_translation_table as translation ON exercise.e_id = workout.w_exercise_id AND exercise.e_id = translation.e_t_exercise_id AND translation.e_t_lang = ? WHERE workout.w_day = ? AND workout.w_program_id = ? AND workout.w_id = ?";
@@ -542,7 +542,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   // The stream starts with the current list. Later values follow writes to the watched tables.
   @Override
-  public e<List<WorkoutDto>> observeWorkoutsForDay(final int day, final long programId,
+  public Flow<List<WorkoutDto>> observeWorkoutsForDay(final int day, final long programId,
       final String lang) {
     final String _sql = "SELECT workout.*, exercise.*, translation.* FROM workout_table as workout JOIN exercise_table as exercise, exercise_translation_table as translation ON exercise.e_id = workout.w_exercise_id AND exercise.e_id = translation.e_t_exercise_id AND translation.e_t_lang = ? WHERE workout.w_day = ? AND workout.w_program_id = ? ORDER BY w_sequence ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -690,7 +690,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   }
 
   @Override
-  public e<WorkoutDto> observeWorkout(final int workoutId, final String lang) {
+  public Flow<WorkoutDto> observeWorkout(final int workoutId, final String lang) {
     // Unlike getWorkout, this query does not filter by day or program. The workout id and the
     // language alone select the row.
     final String _sql = "SELECT workout.*, exercise.*, translation.* FROM workout_table as workout JOIN exercise_table as exercise, exercise_translation_table as translation ON exercise.e_id = workout.w_exercise_id AND exercise.e_id = translation.e_t_exercise_id AND translation.e_t_lang = ? AND workout.w_id = ?";
@@ -833,7 +833,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object getProgram(final long programId,
-      final d_2<? super ProgramEntity> $completion) {
+      final Continuation<? super ProgramEntity> $completion) {
     // Looks up one program by id. If there is no such program, the result is null.
     final String _sql = "SELECT * FROM program_table WHERE program_table.p_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -884,7 +884,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object getProgramId(final ProgramType program,
-      final d_2<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     // Returns the id of the program with the given name. If several rows share that name, only the
     // first row's id is returned.
     final String _sql = "SELECT program_table.p_id FROM program_table WHERE program_table.p_program_name = ?";
@@ -926,7 +926,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object getExercise(final int exerciseId, final String lang,
-      final d_2<? super ExerciseQueryDto> $completion) {
+      final Continuation<? super ExerciseQueryDto> $completion) {
     // LIMIT 1 keeps a single row when the exercise has several translations in the same language.
     // If it has none in that language, the result is null.
     final String _sql = "SELECT * FROM exercise_table as exercise JOIN exercise_translation_table as translation ON exercise.e_id = translation.e_t_exercise_id AND translation.e_t_lang = ? WHERE exercise.e_id = ? LIMIT 1";
@@ -1033,7 +1033,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object getProgramBundle(final long programId, final String lang,
-      final d_2<? super ProgramBundleIntrnl> $completion) {
+      final Continuation<? super ProgramBundleIntrnl> $completion) {
     // exercisesCount counts every workout of the program across all days, not per day. For
     // example, three workouts on day 1 and two on day 2 give 5. A program without a translation in
     // the given language is not returned, so the result is null.
@@ -1131,7 +1131,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   }
 
   @Override
-  public e<List<ExerciseQueryDto>> observeExercises(final String lang) {
+  public Flow<List<ExerciseQueryDto>> observeExercises(final String lang) {
     // Exercises come in e_id order. An exercise with no translation in the language is left out.
     // One with several translations in it appears once per translation.
     final String _sql = "SELECT * FROM exercise_table as exercise JOIN exercise_translation_table as translation ON exercise.e_id = translation.e_t_exercise_id AND translation.e_t_lang = ? ORDER BY exercise.e_id ASC";
@@ -1243,7 +1243,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   // workouts to the counts.
   @Override
   public Object getExerciseCountsByDay(final ProgramType program,
-      final d_2<? super List<ExerciseCountInDayEntity>> $completion) {
+      final Continuation<? super List<ExerciseCountInDayEntity>> $completion) {
     // Produces one row per day of the named program. The subquery counts the workouts on that day
     // for the same program. For example, three workouts on day 1 and five on day 2 give (1, 3) and
     // (2, 5). Days with no workouts do not appear at all.
@@ -1285,7 +1285,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object getWorkoutsForLevel(final ProgramType progName, final String lang,
-      final d_2<? super List<WorkoutDto>> $completion) {
+      final Continuation<? super List<WorkoutDto>> $completion) {
     // Collects every workout of the named program across all days. Rows are ordered by sequence
     // first and day second. With days 1 and 2 each holding sequences 1 and 2, the order is day 1
     // seq 1, day 2 seq 1, day 1 seq 2, day 2 seq 2. Workouts without an exercise row or a
@@ -1432,7 +1432,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   // The SQL is built on every call because the number of placeholders depends on how many programs
   // are excluded. The resulting statement then lives as long as the returned stream.
   @Override
-  public e<List<ProgramBundleIntrnl>> observeProgramsExcluding(
+  public Flow<List<ProgramBundleIntrnl>> observeProgramsExcluding(
       final List<? extends ProgramType> exclude, final String lang) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT *, (SELECT COUNT(*) FROM workout_table w WHERE w.w_program_id = p.p_id) as exercisesCount FROM program_table p INNER JOIN program_translation_table as t ON p.p_id = t.p_t_e_program_id AND t.p_t_e_lang = ");
@@ -1558,7 +1558,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   // as longs.
   @Override
   public Object getWorkoutBySequence(final int day, final int programId, final int sequence,
-      final d_2<? super WorkoutEntity> $completion) {
+      final Continuation<? super WorkoutEntity> $completion) {
     // LIMIT 1 returns a single row even if several workouts share the same day, program and
     // sequence. The query does not fix which of them is returned.
     final String _sql = "SELECT * FROM workout_table WHERE w_day = ? AND w_program_id = ? AND w_sequence = ? LIMIT 1";

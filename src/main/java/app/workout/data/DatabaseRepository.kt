@@ -1,7 +1,6 @@
 package app.workout.data
 
 import app.db.FemaleDao
-import app.db.FemaleDataSource
 import app.locale.LocaleRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -21,7 +20,7 @@ import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
 
 class DatabaseRepository(
         private val femaleKtxDataSource: FemaleDao,
-        private val femaleDataSource: FemaleDataSource,
+        private val femaleDataSource: FemaleDao,
         private val localeRepository: LocaleRepository,
 ) {
 
@@ -52,7 +51,7 @@ class DatabaseRepository(
 
 
     suspend fun countWorkouts(programType: ProgramType): Int {
-            return femaleKtxDataSource.countDays(program = programType)
+            return femaleKtxDataSource.countDays(programType)
     }
 
     fun getProgramsFlowNotBy(programs: List<ProgramType>): Flow<List<ProgramBundleEntity>> {
@@ -83,7 +82,7 @@ class DatabaseRepository(
         return localeRepository
                 .localeSubject
                 .asFlow()
-                .flatMapLatest { femaleKtxDataSource.observeWorkout(id = id, locale = it) }
+                .flatMapLatest { femaleKtxDataSource.observeWorkout(id, it) }
     }
 
     suspend fun insertWorkout(workout: WorkoutEntity) = femaleKtxDataSource.insertWorkout(workout)
@@ -97,11 +96,11 @@ class DatabaseRepository(
     /**
      * The array is spread into the DAO's vararg parameter.
      */
-    suspend fun insertWorkouts(workout: Array<WorkoutEntity>) = femaleKtxDataSource.insertWorkouts(*workout)
+    suspend fun insertWorkouts(vararg workout: WorkoutEntity) = femaleKtxDataSource.insertWorkouts(*workout)
 
     suspend fun moveWorkout(entity: WorkoutEntity, dstSequence: Int) = femaleKtxDataSource.moveWorkout(entity, dstSequence)
 
-    suspend fun deleteWorkout(workout: WorkoutEntity) {
-        femaleKtxDataSource.updateWorkout(workout)
-    }
+    suspend fun updateWorkout(workout: WorkoutEntity) = femaleKtxDataSource.updateWorkout(workout)
+
+    suspend fun deleteWorkout(workout: WorkoutEntity) = femaleKtxDataSource.deleteWorkout(workout)
 }

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.tracking.CalendarConverter
 import app.tracking.PersonalDao
-import lj.CompletedDay
-import lj.MealEntry
-import lj.PersonalEntry
-import lj.PersonalRecord
+import weight.watcher.base.personal.entities.CompletedDay
+import weight.watcher.base.personal.entities.CompletedWorkout
+import weight.watcher.base.personal.entities.MealEntry
+import weight.watcher.base.personal.entities.WeightEntry
 
 /**
  * Any change to these entities' tables needs a higher version, or Room refuses to open the
@@ -16,9 +16,9 @@ import lj.PersonalRecord
  */
 @Database(
     entities = [
-        PersonalEntry::class,
+        WeightEntry::class,
         CompletedDay::class,
-        PersonalRecord::class,
+        CompletedWorkout::class,
         MealEntry::class
        ],
     version = 3

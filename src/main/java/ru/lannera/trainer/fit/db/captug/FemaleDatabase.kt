@@ -30,5 +30,5 @@ import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
  */
 @TypeConverters(Converters::class)
 abstract class FemaleDatabase : RoomDatabase() {
-    internal abstract fun getFemaleKtxDao(): WorkoutDao
+    abstract fun getFemaleKtxDao(): WorkoutDao
 }

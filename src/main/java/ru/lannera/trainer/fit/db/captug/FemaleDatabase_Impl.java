@@ -319,7 +319,7 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
         return _typeConvertersMap;
     }
 
-    public WorkoutDao getFemaleKtxDao$captugdbgateway_release() {
+    public WorkoutDao getFemaleKtxDao() {
         // Lazily creates the DAO with double-checked locking
         if (this._femaleKtxDao != null) {
             return this._femaleKtxDao;

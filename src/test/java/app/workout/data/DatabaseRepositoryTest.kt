@@ -1,0 +1,37 @@
+package app.workout.data
+
+import android.app.Application
+import app.db.FemaleDatabaseHolder
+import app.locale.LocaleRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.lannera.trainer.fit.db.captug.entities.ProgramType
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DatabaseRepositoryTest {
+
+    @Test
+    fun listsProgramsDaysAndWorkoutsFromTheAsset() = runBlocking {
+        val dao = FemaleDatabaseHolder(RuntimeEnvironment.getApplication()).femaleDao()
+        val repository = DatabaseRepository(dao, dao, LocaleRepository(RuntimeEnvironment.getApplication()))
+
+        val programs = repository.getProgramsFlowNotBy(listOf(ProgramType.WEIGHT_LOSS_BEGINNER)).first()
+        assertEquals(ProgramType.values().size - 1, programs.size)
+        val beginner = programs.first { it.program == ProgramType.BEGGINER }
+        assertEquals("Beginner", beginner.name)
+
+        val days = repository.getExerciseCountsInDay(ProgramType.BEGGINER)
+        assertEquals(listOf(0, 1, 2, 4, 5, 6, 8, 9), days.map { it.day })
+
+        val workouts = repository.getDayWorkoutsFor(beginner.id.toInt(), 0)
+        assertEquals(listOf(1, 2, 3, 4), workouts.map { it.workout.sequence })
+        assertEquals("Plank", workouts.first().name)
+    }
+}
