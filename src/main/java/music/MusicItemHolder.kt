@@ -1,7 +1,7 @@
 package music
 
 import reactive.Disposable
-import download.DownloadResult
+import fetcher.DownloadResult
 import weight.watcher.backend.dto.MusicDto
 
 /**

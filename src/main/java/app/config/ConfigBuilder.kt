@@ -1,6 +1,6 @@
 package app.config
 
-import app.entities.ConfigEntity
+import fetcher.ConfigEntity
 import workout.preload.SessionToken
 
 /**

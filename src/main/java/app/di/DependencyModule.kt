@@ -1,10 +1,12 @@
 package app.di
 
 import android.content.Context
+import app.config.ConfigBuilder
+import app.config.SessionComponentBuilder
 import app.db.FemaleBackend
 import app.db.FemaleDao
 import app.db.FemaleDatabaseHolder
-import app.media.MediaCache
+import fetcher.MediaCache
 import app.paywall.Paywall
 import app.paywall.StoreType
 import app.tracking.PersonalDao
@@ -86,6 +88,10 @@ class DependencyModule {
 
     fun provideAdsManager(context: Context): MediaCache {
         return MediaCache.getInstance(context)
+    }
+
+    fun provideSessionBuilder(mediaCache: MediaCache): ConfigBuilder {
+        return SessionComponentBuilder(mediaCache)
     }
 
 }

@@ -1,9 +1,9 @@
 package app.media
 
 import app.api.ApiServices
-import app.download.ConfigEntity
-import app.download.DownloadResult
-import app.download.MediaCache
+import fetcher.ConfigEntity
+import fetcher.DownloadResult
+import fetcher.MediaCache
 import app.profile.ProfileRepository
 import java.io.File
 import qh.C
@@ -35,7 +35,7 @@ class MusicRepository(
     /**
      * The filter keeps only DownloadSuccess, so the cast in the next lambda cannot fail.
      */
-    fun getMusicFile(path: String): gd.f_2<File> = fileService.getFile(ConfigEntity.fromPath(path))
+    fun getMusicFile(path: String): gd.f_2<File> = fileService.getFile(ConfigEntity.ofUrl(path))
         .y(ce.a_2.c())
         .o { it is DownloadResult.DownloadSuccess }
         .w { (it as DownloadResult.DownloadSuccess).result }

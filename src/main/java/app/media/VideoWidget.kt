@@ -1,9 +1,9 @@
 package app.media
 
 import android.net.Uri
-import app.download.ConfigEntity
-import app.download.DownloadResult
-import app.download.MediaCache
+import fetcher.ConfigEntity
+import fetcher.DownloadResult
+import fetcher.MediaCache
 import app.media2.MediaSourceFactory
 import app.media2.PlayerFactory
 import app.workout.media.MediaState
@@ -75,7 +75,7 @@ class VideoWidget(
             // Incremented before reloading, so a second failure takes the else branch instead of
             // looping.
             ++retryCount
-            videoSource.fileStorage().remove(video)
+            videoSource.cache.deleteEntity(video)
             loadVideo(video, imageUrl)
         } else {
             f_2.m(e1)

@@ -3,7 +3,7 @@ package app.session
 import app.config.ConfigBuilder
 import app.config.ConfigProvider
 import app.config.SessionComponent
-import app.entities.ConfigEntity
+import fetcher.ConfigEntity
 import dagger.hilt.EntryPoints
 import workout.preload.DownloadBatch
 import workout.preload.SessionToken

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.entity.ConfigEntity
+import fetcher.ConfigEntity
 import java.io.File
 import java.io.FileOutputStream
 

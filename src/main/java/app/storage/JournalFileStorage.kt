@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.os.StatFs
-import app.entity.ConfigEntity
+import fetcher.ConfigEntity
 import app.journal.JournalFactory
 import java.io.File
 import java.io.FileOutputStream
@@ -79,7 +79,7 @@ class JournalFileStorage(
     }
 
     override fun updateSize(xiEntity: ConfigEntity, length: Long, overwriteMode: Boolean) {
-        journalFactory.create(journalDir).updateSize(xiEntity.fileName(), length, overwriteMode)
+        journalFactory.create(journalDir).put(xiEntity.fileName(), length, overwriteMode)
     }
 
     override fun length(xiEntity: ConfigEntity):Long {
@@ -92,12 +92,12 @@ class JournalFileStorage(
     }
 
     override fun getJournalLength(xiEntity: ConfigEntity): Long? {
-        return journalFactory.create(journalDir).getLength(xiEntity.fileName())
+        return journalFactory.create(journalDir).getFileSize(xiEntity.fileName())
     }
 
     override fun isValid(xiEntity: ConfigEntity): Boolean {
         // Requires both the file on disk and a journal entry that the journal accepts as valid.
-        return exists(xiEntity) && journalFactory.create(journalDir).isValid(xiEntity.fileName())
+        return exists(xiEntity) && journalFactory.create(journalDir).isCompleted(xiEntity.fileName())
     }
 
     override fun openOutput(xiEntity: ConfigEntity, modeAppend: Boolean): FileOutputStream {

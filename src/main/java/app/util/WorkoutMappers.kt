@@ -3,7 +3,7 @@ package app.util
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
 
-import v2.ConfigEntity
+import fetcher.ConfigEntity
 
 import weight.watcher.backend.dto.WorkoutRemoteDto
 
@@ -22,6 +22,6 @@ object WorkoutMappers {
     }
     @JvmStatic
     fun WorkoutDto.toVideoLink(): ConfigEntity {
-        return ConfigEntity.fromString(entity.videoUrl)
+        return ConfigEntity.ofUrl(entity.videoUrl)
     }
 }

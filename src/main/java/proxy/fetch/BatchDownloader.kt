@@ -8,7 +8,7 @@ import fetcher.ConnectionsPool
 import fetcher.DownloadResult
 import fetcher.MediaCache2
 import fetcher.VideoDownloader
-import gd.f_2
+import io.reactivex.rxjava3.core.Flowable
 import schedulers.SchedulersFactory
 import java.io.File
 import java.util.Collections
@@ -25,9 +25,9 @@ class BatchDownloader(private val entities: List<ConfigEntity>,
                       private val cacheManager: MediaCache2) : VideoDownloader() {
 
     private val completedEntities = Collections.synchronizedList(mutableListOf<ConfigEntity>())
-    private val activeBatch = AtomicReference<f_2<BatchResult>>()
+    private val activeBatch = AtomicReference<Flowable<BatchResult>>()
 
-    override fun downloadBatch(): f_2<BatchResult> {
+    override fun downloadBatch(): Flowable<BatchResult> {
 
         // A batch already running is handed to every caller rather than starting a second download
         // of the same entities.
@@ -38,14 +38,14 @@ class BatchDownloader(private val entities: List<ConfigEntity>,
         // When every entity has a recorded success, the result is built from cached files at ratio
         // 1.0 without calling connectionsPool.
         if (completedEntities.size == entities.size)
-            return f_2.v(BatchResult(completedEntities.map {
-                BatchItem(file = cacheManager.getCachedFile(it), identifier = it, completionRatio = 1.0f)
+            return Flowable.just(BatchResult(completedEntities.map {
+                BatchItem(file = cacheManager.getFile(it), identifier = it, progress = 1.0f)
             }
             ))
         val scheduler = schedulersFactory.createScheduler()
 
         val subscriptions = entities.map { entity ->
-            connectionsPool.download(entity, null).flowable().w { event ->
+            connectionsPool.obtain(entity, null).fetch().map { event ->
                 ResultEntry(event, entity)
             }
         }
@@ -60,7 +60,7 @@ class BatchDownloader(private val entities: List<ConfigEntity>,
 
         var maxAvaliableDiskSize = cacheManager.getCacheSize()
 
-       val activeDownloaderObserved =  f_2.x(subscriptions).M(scheduler).p {
+       val activeDownloaderObserved =  Flowable.merge(subscriptions).subscribeOn(scheduler).flatMap {
             when(val downloadResult = it.result){
                 is DownloadResult.DownloadSuccess -> {
                     // Free space is read again after each success, because a finished file has
@@ -74,7 +74,7 @@ class BatchDownloader(private val entities: List<ConfigEntity>,
 
                     // fileSize 0 keeps a finished file out of the pending total checked against
                     // free space.
-                    downloadProgressMap[it.identifier] = DownloadProgress(progress = 1f,fileSize = 0L, file = downloadResult.file)
+                    downloadProgressMap[it.identifier] = DownloadProgress(progress = 1f,fileSize = 0L, file = downloadResult.result)
                 }
                 is DownloadResult.DownloadProgressEvent -> {
                     downloadProgressMap[it.identifier] = DownloadProgress(progress = downloadResult.progress, fileSize = downloadResult.fileSize, file = null)
@@ -91,19 +91,19 @@ class BatchDownloader(private val entities: List<ConfigEntity>,
             // element. Example: 300 + 500 reported bytes against 700 free takes the
             // CancelledException branch.
             if(filesSize.reduce(Long::plus) >= maxAvaliableDiskSize){
-                f_2.m<BatchResult>(CancelledException())
+                Flowable.error<BatchResult>(CancelledException())
             }else{
                 val batch = downloadProgressMap.keys.map {
                     BatchItem(downloadProgressMap[it]?.progress ?: 0.0f, it, downloadProgressMap[it]?.file)
                 }
-                f_2.v(BatchResult(batch))
+                Flowable.just(BatchResult(batch))
             }
-        }.i {
+        }.doFinally {
            // Clearing activeBatch lets a later call start a new batch or take the completed
            // shortcut.
            activeBatch.set(null)
-           scheduler.g()
-       }.H()
+           scheduler.shutdown()
+       }.share()
 
         activeBatch.set(activeDownloaderObserved)
 

@@ -10,10 +10,10 @@ import java.io.File
  */
 class CacheAdapter(private val _cacheManager: FileStorage) : MediaCache2(){
     override fun deleteEntity( xiEntity: ConfigEntity) {
-        _cacheManager.delete2(xiEntity)
+        _cacheManager.delete(xiEntity)
     }
 
-    override fun getCachedFile(xiEntity: ConfigEntity): File {
+    override fun getFile(xiEntity: ConfigEntity): File {
         return _cacheManager.getFile(xiEntity)
     }
 

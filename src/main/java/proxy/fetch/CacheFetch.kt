@@ -1,19 +1,19 @@
 package proxy.fetch
 
 import app.storage.FileStorage
-import gd.BackpressureStrategy
-import gd.Flowable
-import gd.FlowableEmitter
-import gd.Observable
-import gd.Observer
-import gd.Scheduler
-import hd.Disposable
-import kd.Action
-import v2.ConfigEntity
-import v2.DownloadResult
-import v2.Fetcher
-import v2.XiFetcher
-import zh.Response
+import fetcher.ConfigEntity
+import fetcher.DownloadResult
+import fetcher.Fetcher
+import fetcher.XiFetcher
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import okhttp3.Response
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicBoolean
@@ -93,7 +93,7 @@ class CacheFetch(
      * 1000 requests from byte 400.
      */
     fun createFlowable(): Flowable<DownloadResult> {
-        val len = cacheManager.length2(xiEntity)
+        val len = cacheManager.length(xiEntity)
         val journalLen = cacheManager.getJournalLength(xiEntity)
         if (journalLen == null
             || len != journalLen
@@ -101,9 +101,9 @@ class CacheFetch(
             // share() lets every subscriber of this flowable use one upstream request.
             val flowable = ResponseSource(len)
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .M(scheduler)
-                .p { response ->
-                    return@p Flowable.create<DownloadResult>(
+                .subscribeOn(scheduler)
+                .flatMap { response ->
+                    return@flatMap Flowable.create<DownloadResult>(
                         { flowableEmitter ->
                             synchronized(responseLock) {
                                 // Serialises writes so two responses never write this entity's
@@ -112,10 +112,10 @@ class CacheFetch(
                             }
                         },
                         BackpressureStrategy.BUFFER
-                    ).M(scheduler)
+                    ).subscribeOn(scheduler)
                 }
-                .i(Action { clearState() })
-                .M(scheduler).share()
+                .doFinally(Action { clearState() })
+                .subscribeOn(scheduler).share()
             return flowable
         } else {
             return Flowable.just(
@@ -131,7 +131,7 @@ class CacheFetch(
      * Deletes the cached data so the retry after a 416 starts from byte 0.
      */
     fun release() {
-        cacheManager.delete2(xiEntity)
+        cacheManager.delete(xiEntity)
     }
 
     /**
@@ -144,7 +144,7 @@ class CacheFetch(
         } catch (exception: Exception) {
             clearState()
             if (!emitter.isCancelled)
-                emitter.b(exception)
+                emitter.onError(exception)
         } finally {
             clearState()
             if (!emitter.isCancelled)
@@ -154,39 +154,41 @@ class CacheFetch(
 
     // partial response pattern: "bytes ([0-9]*)-([0-9]*)/([0-9]*)"
     private fun streamResponse(response: Response, it: FlowableEmitter<DownloadResult>) {
-        val stream = response.a()
-        if (response.J() && stream != null) {
+        val stream = response.body
+        if (response.isSuccessful && stream != null) {
 
             val cachedFile = cacheManager.getFile(xiEntity)
 
             var streamStarted = false
             stream.use { body ->
-                var byteCount = cacheManager.length2(xiEntity)
+                var byteCount = cacheManager.length(xiEntity)
                 val startPosition: Long
                 val endPosition: Long
                 // For 206, Content-Range supplies the start and the total size; e.g. "bytes
                 // 400-999/1000" gives start 400, end 1000.
-                if (response.i() == HttpURLConnection.HTTP_PARTIAL) { // range download
-                    val header = response.E().e("Content-Range")
+                if (response.code == HttpURLConnection.HTTP_PARTIAL) { // range download
+                    val header = response.header("Content-Range")
                     if (header == null) {
-                        it.b(IOException("Invalid partial response"))
+                        it.onError(IOException("Invalid partial response"))
                         return@use
                     }
                     val matcher = contentRangePattern.matcher(header)
                     if (!matcher.find()) {
-                        it.b(IOException("Invalid partial response"))
+                        it.onError(IOException("Invalid partial response"))
                         return@use
                     }
                     startPosition = matcher.group(1)?.toLong()
-                        ?: return it.b(
+                        ?: return it.onError(
                             IOException("Invalid partial response")
                         )
                     endPosition = matcher.group(3)?.toLong()
-                        ?: return it.b(
+                        ?: return it.onError(
                             IOException("Invalid partial response")
                         )
                 } else {
                     startPosition = 0L
+                    // A full response (the server ignored the range) replaces any partial file.
+                    byteCount = 0L
                     // May be -1 when the length is unknown; the branches below treat -1 as
                     // unbounded.
                     endPosition = body.contentLength()
@@ -263,7 +265,7 @@ class CacheFetch(
             } catch (err: Exception) {
             }
             if (!it.isCancelled) {
-                it.b(IOException("Invalid stream"))
+                it.onError(IOException("Invalid stream"))
             }
         }
     }
@@ -275,7 +277,7 @@ class CacheFetch(
         private val cachedSize: Long
     ) : Observable<Response>() {
 
-        override fun subscribeActual(subscriber: Observer<in Response>?) {
+        override fun subscribeActual(subscriber: Observer<in Response>) {
             val cancelDisposable = CancelDisposable()
             subscriber?.onSubscribe(cancelDisposable)
             // The subscriber may dispose inside onSubscribe; no request is made then.
@@ -285,7 +287,7 @@ class CacheFetch(
                 val response = xiFetcherInterface.download(xiEntity.url(), cachedSize)
                 // The stored offset lies past the server's file, so the cache is deleted and the
                 // file requested again without a range.
-                if (response.i() == 416) { // Requested Range Not Satisfiable
+                if (response.code == 416) { // Requested Range Not Satisfiable
                     release()
                     try {
                         response.close() // release body

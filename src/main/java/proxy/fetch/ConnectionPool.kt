@@ -1,11 +1,11 @@
 package proxy.fetch
 
 import app.storage.FileStorage
-import ce.Schedulers
-import gd.Scheduler
-import v2.ConfigEntity
-import v2.ConnectionsPool
-import v2.XiFetcher
+import fetcher.ConfigEntity
+import fetcher.ConnectionsPool
+import fetcher.XiFetcher
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Collections
 
 class ConnectionPool(private val xiFetcherInterface: XiFetcher, private val _cacheManager: FileStorage) :

@@ -1,11 +1,11 @@
 package proxy.fetch
 
-import ce.Schedulers
-import gd.Flowable
-import gd.Scheduler
-import v2.ConfigEntity
-import v2.ConnectionsPool
-import v2.DownloadResult
+import fetcher.ConfigEntity
+import fetcher.ConnectionsPool
+import fetcher.DownloadResult
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FetchScheduler(
     private val xiConnectionsPool: ConnectionsPool,

@@ -1,9 +1,9 @@
 package proxy.fetch
 
-import v2.XiFetcher
-import zh.OkHttpClient
-import zh.Request
-import zh.Response
+import fetcher.XiFetcher
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 
 class OkHttpFetcher (
@@ -12,12 +12,12 @@ class OkHttpFetcher (
 ): XiFetcher {
 
     override fun close() {
-        okHttpClient.p().a()
-        okHttpClient.p().d().shutdown()
+        okHttpClient.dispatcher.cancelAll()
+        okHttpClient.dispatcher.executorService.shutdown()
 
-        okHttpClient.m().a()
+        okHttpClient.connectionPool.evictAll()
         try {
-            okHttpClient.g()?.close()
+            okHttpClient.cache?.close()
         } catch (err: Exception) {
         }
     }
@@ -33,17 +33,18 @@ class OkHttpFetcher (
             null
         }
         val builder = Request.Builder()
-            .r("$prefixUrl$url")
-            .d()
+            .url("$prefixUrl$url")
+            .tag(url)
+            .get()
         val req = (if (range != null) {
             builder
-                .a("Range", range)
+                .addHeader("Range", range)
         } else {
             builder
-        }).b()
+        }).build()
 
         // Blocks until the response arrives; callers run this on a scheduler thread.
-        return okHttpClient.a(req)
+        return okHttpClient.newCall(req)
             .execute()
 
     }
@@ -51,7 +52,7 @@ class OkHttpFetcher (
     override fun cancel(url: String) {
         // Failures while cancelling are ignored so dispose never throws.
         try {
-            cancelCallsByTag(okHttpClient, url)
+            okHttpClient.cancelWhere(url)
         } catch (err: Exception) {
         }
     }

@@ -1,14 +1,14 @@
 package proxy.fetch
 
-import a3.CacheManager
 import android.content.Context
-import gd.Flowable
-import v2.ConfigEntity
-import v2.ConnectionsPool
-import v2.DownloadResult
-import v2.MediaCache
-import v2.MediaCache2
-import v2.VideoDownloader
+import fetcher.ConfigEntity
+import fetcher.ConnectionsPool
+import fetcher.DownloadResult
+import fetcher.MediaCache
+import fetcher.MediaCache2
+import fetcher.VideoDownloader
+import io.reactivex.rxjava3.core.Flowable
+import schedulers.SchedulersFactory
 
 /**
  * Creates download requests
@@ -32,16 +32,15 @@ class ProxyCache(
      */
     override fun createBatch(entities: List<ConfigEntity>): VideoDownloader {
         return BatchDownloader(
-            entities, pool, CacheManager(cacheStore),
+            entities, pool, SchedulersFactory(cacheStore),
             xiCache
         )
     }
 
-    override fun getMediaCache(): MediaCache2 {
-        return xiCache
-    }
+    override val cache: MediaCache2
+        get() = xiCache
 
-    override fun fetch(entity: ConfigEntity): Flowable<DownloadResult> {
+    override fun getFile(entity: ConfigEntity): Flowable<DownloadResult> {
         return proxyFetcher.fetch(entity)
     }
 

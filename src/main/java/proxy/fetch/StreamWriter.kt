@@ -1,13 +1,13 @@
 package proxy.fetch
 
 import app.storage.FileStorage
-import gd.FlowableEmitter
-import kd.Cancellable
-import oi.buffer
-import oi.h
-import oi.source
-import v2.ConfigEntity
-import v2.DownloadResult
+import fetcher.ConfigEntity
+import fetcher.DownloadResult
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.functions.Cancellable
+import okio.buffer
+import okio.sink
+import okio.source
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean
@@ -35,7 +35,7 @@ class StreamWriter(
         source.use {
             // The flag is true only when resuming past byte 0.
             val sink = cacheManager.openOutput(xiEntity, shouldSeekStream && seekingPosition > 0)
-                    .h()
+                    .sink()
                     .buffer()
 
             // Cancelling closes sink and source so a blocked read ends; this is skipped after the
@@ -73,8 +73,9 @@ class StreamWriter(
                 var count: Long
                 while (true) {
                     // Reads up to 4096 bytes per step; -1 marks the end of the stream.
-                    count = source.read(sink.h(), 4096L)
+                    count = source.read(sink.buffer, 4096L)
                     if (count == -1L) break
+                    sink.emitCompleteSegments()
 
                     writtenSize += count
                     if (!flowableEmitter.isCancelled) {

@@ -1,7 +1,7 @@
 package proxy.fetch
 
 import android.net.Uri
-import v2.ConfigEntity
+import fetcher.ConfigEntity
 
 class UrlEntity(private val url: String) : ConfigEntity {
 

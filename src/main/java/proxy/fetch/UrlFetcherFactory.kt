@@ -1,7 +1,7 @@
 package proxy.fetch
 
-import v2.XiFetcher
-import zh.OkHttpClient
+import fetcher.XiFetcher
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -13,8 +13,8 @@ class UrlFetcherFactory(private val url: String) {
      * Built once per factory so every fetcher it creates shares this client.
      */
     private val client = OkHttpClient.Builder()
-            .d(15, TimeUnit.SECONDS)
-            .b()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .build()
 
     fun createFetcher() : XiFetcher {
         return OkHttpFetcher(client, url)

@@ -4,7 +4,7 @@ import fetcher.BatchResult
 import fetcher.ConfigEntity
 import fetcher.MediaCache
 import fetcher.VideoDownloader
-import gd.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Wraps one downloader built for a fixed list of entities.
@@ -18,12 +18,11 @@ class DownloadBatch {
         this.token = token
         this.videoRepository = videoRepository
         this.entities = entities
-        // The downloader is made once here, so every getDownloadFlow call reaches the same
+        // The downloader is made once here, so every downloadFlow read reaches the same
         // instance.
-        this.downloader = videoRepository.createDownloader(entities)
+        this.downloader = videoRepository.createBatch(entities)
     }
 
-    fun getDownloadFlow(): f_2<BatchResult> {
-        return downloader.downloadBatch()
-    }
+    val downloadFlow: Flowable<BatchResult>
+        get() = downloader.downloadBatch()
 }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import media.ConfigEntity
-import media.DownloadResult
-import media.DownloadResult.DownloadProgressEvent
-import media.MediaCache
+import fetcher.ConfigEntity
+import fetcher.DownloadResult
+import fetcher.DownloadResult.DownloadProgressEvent
+import fetcher.MediaCache
 import music.MusicItemHolder
 import music.MusicListItem
 import music.MusicPlayer
@@ -132,7 +132,7 @@ class MusicActivityViewModel(
         // The result callback reads temp, so events delivered before the handle is stored here are
         // skipped.
         var temp: hd.d_2? = null
-        temp = xi.download(ConfigEntity.ofUrl(dto.musicUrl))
+        temp = xi.getFile(ConfigEntity.ofUrl(dto.musicUrl))
             .f(3, TimeUnit.MILLISECONDS)
             .y(fd.b_2.c())
             .J({

@@ -21,8 +21,8 @@ import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 import app.workout.media.MediaState
 import t5.z1_2
 import util.toVideoLink
-import v2.DownloadResult
-import v2.MediaCache
+import fetcher.DownloadResult
+import fetcher.MediaCache
 
 class PreviewDetailsViewModel(
     private val databaseRepository: DatabaseRepository,
@@ -87,7 +87,7 @@ class PreviewDetailsViewModel(
         // Drops any earlier download so two results cannot race to overwrite the video state.
         videoDisposable?.dispose()
 
-        videoDisposable = xi.download(data.toVideoLink())
+        videoDisposable = xi.getFile(data.toVideoLink())
             .y(b_2.c())
             .w { downloadResult ->
                 when (downloadResult) {

@@ -2,7 +2,7 @@ package weight.watcher.fitnesslose.customized.preloading
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import download.BatchItem
+import fetcher.BatchItem
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers

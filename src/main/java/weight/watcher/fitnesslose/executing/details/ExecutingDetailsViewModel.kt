@@ -16,9 +16,9 @@ import app.media2.PlayerFactory
 import app.workout.media.MediaState
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
 import t5.Player
-import v2.ConfigEntity
-import v2.DownloadResult
-import v2.MediaCache
+import fetcher.ConfigEntity
+import fetcher.DownloadResult
+import fetcher.MediaCache
 import zd.plusAssign
 
 class ExecutingDetailsViewModel(
@@ -60,7 +60,7 @@ class ExecutingDetailsViewModel(
     fun getVideoFlowable() {
         // Does nothing until setItemId has stored an item.
         val item = itemState.value ?: return
-        disposable += xi.getFile(ConfigEntity.buildUrl(item.entity.videoUrl))
+        disposable += xi.getFile(ConfigEntity.ofUrl(item.entity.videoUrl))
             .y(b_2.c())
             .map { it.mapDownload(item) }
             .subscribe ({ _videoState.value = it }, {

@@ -1,7 +1,7 @@
 package weight.watcher.fitnesslose.executing.exercise
 
 import androidx.lifecycle.ViewModel
-import config.ConfigEntity
+import fetcher.ConfigEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.media.VideoWidget
 import app.workout.media.MediaState
-import v2.ConfigEntity
+import fetcher.ConfigEntity
 import java.util.concurrent.TimeUnit
 
 class RestExecutionViewModel(private val executorVideoManager: VideoWidget) : ViewModel() {

@@ -1,0 +1,35 @@
+package fetcher
+
+import android.content.Context
+import io.reactivex.rxjava3.core.Flowable
+import proxy.fetch.DownloaderFactory
+import proxy.fetch.UrlFetcherFactory
+import java.io.File
+
+/**
+ * Downloads media files into the app's storage, one shared download per file.
+ */
+abstract class MediaCache {
+    abstract fun getFile(entity: ConfigEntity): Flowable<DownloadResult>
+    abstract fun createBatch(entities: List<ConfigEntity>): VideoDownloader
+    abstract val cache: MediaCache2
+
+    companion object {
+        /**
+         * Media urls (content database, backend music list) are absolute, so the fetcher has no
+         * prefix. The app keeps the one instance in its component (DependencyModule).
+         */
+        fun getInstance(context: Context): MediaCache =
+            DownloaderFactory(context, UrlFetcherFactory("").createFetcher()).createRepository()
+    }
+}
+
+/**
+ * The files already stored.
+ */
+abstract class MediaCache2 {
+    abstract fun deleteEntity(xiEntity: ConfigEntity)
+    abstract fun getFile(xiEntity: ConfigEntity): File
+    abstract fun getCacheSize(): Long
+    abstract fun isCached(xiEntity: ConfigEntity): Boolean
+}
