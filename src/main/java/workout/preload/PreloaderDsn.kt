@@ -18,10 +18,10 @@ class PreloaderDsn(private val databaseRepository: DatabaseRepository,
         return databaseRepository.getWorkouts(day, program).mapLatest { workouts ->
             workouts.map { workout ->
                 PreloadingItem(
-                        id = workout.entity.id,
+                        id = workout.entity.id.toLong(),
                         title = workout.name,
                         previewUrl = workout.imageUrl,
-                        repeats = repeatsRepository.getRepeats(workout),
+                        repeats = repeatsRepository.getRepeatFormatted(workout),
                         seconds = repeatsRepository.getSeconds(workout),
                         videoDbObject = toVideoLink(workout)
                 )
