@@ -19,7 +19,7 @@ import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-internal class AdvertisingRepository (context: Context){
+class AdvertisingRepository (context: Context){
     /**
      * SupervisorJob keeps one failed launch from cancelling the whole scope, and the handler
      * swallows whatever still escapes.
@@ -87,7 +87,7 @@ internal class AdvertisingRepository (context: Context){
                             if (!hasUserConsent && !consentRequested.value) {
                                 val userService = AppLovinSdk.getInstance(activity).userService
                                 userService.showConsentDialog(activity){
-                                    consentRequested.value = true
+                                    consentRequested.setValue(true)
                                 }
                             }
                         }

@@ -24,7 +24,7 @@ class ByeScreenLargeNative (private val context: Activity,  private val placemen
      * Cold flow: each collection creates its own loader and view, emits the view on load or null
      * on failure, and destroys the ad when collection stops.
      */
-    fun getNativeFlow(): Flow<View?> {
+    fun createNativeAdFlow(): Flow<View?> {
         val binder = MaxNativeAdViewBinder.Builder(R.layout.d)
             .setCallToActionButtonId(R.id.i)
             .setIconImageViewId(R.id.m)

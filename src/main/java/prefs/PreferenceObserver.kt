@@ -22,7 +22,7 @@ open class PreferenceObserver<T>(
             if (changedKey == key && !isClosedForSend) {
                 @Suppress("UNCHECKED_CAST")
                 val new = sharedPreferences.all[changedKey] as? T ?: defaultValue
-                offer(new)
+                trySend(new)
             }
         }
 
@@ -30,7 +30,7 @@ open class PreferenceObserver<T>(
         @Suppress("UNCHECKED_CAST")
         cachedValue = preferences.all[key] as? T ?: defaultValue
 
-        if (!isClosedForSend) offer(cachedValue)
+        if (!isClosedForSend) trySend(cachedValue)
         preferences.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }

@@ -17,7 +17,7 @@ object InstallmentPrefs {
         context.getSharedPreferences("AppConfiguration", Context.MODE_PRIVATE).edit().putLong("installment_time", time).commit()
     }
 
-    fun updateAdsSuppressed(value: Boolean) {
+    fun setAdsSuppressed(value: Boolean) {
         adsSuppressed = value
     }
 }

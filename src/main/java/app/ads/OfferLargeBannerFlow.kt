@@ -29,7 +29,7 @@ class OfferLargeBannerFlow(
     fun getBannerFlow(): Flow<View?> = channelFlow {
         // Loading goes on even if waiting for the ad setup failed
         try {
-            adsModule.getInitResult().i0()
+            adsModule.initResult.await()
         } catch (e: Exception) {
         }
 

@@ -42,7 +42,7 @@ class OfferNativeFlow(
         return channelFlow {
             // Loading goes on even if waiting for the ad setup failed
             try {
-                adsModule.getInitResult().i0()
+                adsModule.initResult.await()
             } catch (e: Exception) {
             }
             val nativeAdLoader = MaxNativeAdLoader(placement, context)

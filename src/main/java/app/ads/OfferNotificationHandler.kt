@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.NotificationManager
 import android.content.Context
-import advertising.DeviceInfo
+import advertising.isEmulator
 import advertising.OfferNotificationManager
 import app.paywall.Paywall
 import com.google.firebase.messaging.RemoteMessage
@@ -28,10 +28,10 @@ class OfferNotificationHandler(
         if (Calendar.getInstance().timeInMillis - lastPushTime < TimeUnit.HOURS.toMillis(4)) {
             return
         }
-        if (payrollModule.getPremiumFlag().b()) {
+        if (payrollModule.premiumFlag.load()) {
             return
         }
-        if (DeviceInfo.isEmulator()) {
+        if (isEmulator()) {
             return
         }
 

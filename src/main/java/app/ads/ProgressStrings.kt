@@ -6,6 +6,6 @@ import androidx.annotation.StringRes
  * Holds two string resource ids, not resolved text.
  */
 class ProgressStrings(
-    @StringRes val progress:Int,
-    @StringRes val phrase:Int
+    @StringRes val progressRes:Int,
+    @StringRes val phraseRes:Int
 )

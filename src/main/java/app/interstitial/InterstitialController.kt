@@ -24,7 +24,11 @@ class InterstitialController(
 
     private var ad: MaxInterstitialAd? = null
 
-    var callback: AdCallback? = null
+    private var callback: AdCallback? = null
+
+    fun setCallback(callback: AdCallback) {
+        this.callback = callback
+    }
 
     /**
      * Does nothing until load has created the ad.
@@ -36,8 +40,7 @@ class InterstitialController(
     /**
      * False until an ad exists and reports itself ready.
      */
-    val isReady: Boolean
-        get() = ad?.isReady ?: false
+    fun isReady(): Boolean = ad?.isReady ?: false
 
     fun load() {
         // Once an ad has been created, further calls return without reloading.

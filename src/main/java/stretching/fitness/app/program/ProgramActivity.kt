@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AdDisplayCounter
+import adcounter.AdDisplayCounter
 import com.elrono.show.repository.util.recycler.ListDelegationAdapter
 import image.ImageLoader
 import app.interstitial.AdCallback
@@ -53,8 +53,7 @@ class ProgramActivity : Hilt_ProgramActivity() {
         setContentView(binding.root)
         // Without the extra the id falls back to 0.
         val programId = intent.getLongExtra(ARG_PROGRAM, 0)
-        // The interstitial is created only when the shared counter is a multiple of 3 (0, 3, 6…);
-        // the counter is advanced only on this path.
+        // The interstitial is created only when the shared counter is a multiple of 3 (0, 3, 6…).
         if (AdDisplayCounter.count % 3 == 0) {
             interstitialController = InterstitialController(this, "YOUR_INTERSTITIAL_AD_UNIT_ID")
             interstitialController?.setCallback(object : AdCallback() {
@@ -65,8 +64,8 @@ class ProgramActivity : Hilt_ProgramActivity() {
                 }
             })
             interstitialController?.load()
-            AdDisplayCounter.count++
         }
+        AdDisplayCounter.count++
 
         viewModel.initialize(programId)
         setSupportActionBar(binding.toolbar)

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import weight.watcher.ads.R$id;
-import weight.watcher.ads.R$layout;
+import weight.watcher.ads.R;
 
 /**
  * Holds typed references to one inflated offer layout. Every field is set once in the constructor,
@@ -98,7 +97,7 @@ public final class StaticOfferFourthLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so the parent can still supply layout params. It is
     // then added by hand only when asked, so both cases share one path.
-    View root = inflater.inflate(R$layout.i, parent, false);
+    View root = inflater.inflate(R.layout.i, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null or this call throws
       // NullPointerException.
@@ -114,61 +113,61 @@ public final class StaticOfferFourthLayoutBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below, with id still holding the view
     // that was missing. Lookups run in field order, so only the first absent view is reported.
     missingId: {
-      id = R$id.b;
+      id = R.id.b;
       TextView advertiserLabel = ViewBindings.findChildViewById(rootView, id);
       if (advertiserLabel == null) {
         break missingId;
       }
 
-      id = R$id.g;
+      id = R.id.g;
       ImageButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = R$id.h;
+      id = R.id.h;
       MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R$id.p;
+      id = R.id.p;
       AppCompatButton install = ViewBindings.findChildViewById(rootView, id);
       if (install == null) {
         break missingId;
       }
 
-      id = R$id.q;
+      id = R.id.q;
       TextView labelSale = ViewBindings.findChildViewById(rootView, id);
       if (labelSale == null) {
         break missingId;
       }
 
-      id = R$id.u;
+      id = R.id.u;
       FrameLayout mainImageView = ViewBindings.findChildViewById(rootView, id);
       if (mainImageView == null) {
         break missingId;
       }
 
-      id = R$id.x;
+      id = R.id.x;
       LinearLayout privacyInformationView = ViewBindings.findChildViewById(rootView, id);
       if (privacyInformationView == null) {
         break missingId;
       }
 
-      id = R$id.B;
+      id = R.id.B;
       TextView promoActionMessage = ViewBindings.findChildViewById(rootView, id);
       if (promoActionMessage == null) {
         break missingId;
       }
 
-      id = R$id.C;
+      id = R.id.C;
       TextView promoActionName = ViewBindings.findChildViewById(rootView, id);
       if (promoActionName == null) {
         break missingId;
       }
 
-      id = R$id.D;
+      id = R.id.D;
       ImageView promoActionUrlIdimagr = ViewBindings.findChildViewById(rootView, id);
       if (promoActionUrlIdimagr == null) {
         break missingId;
@@ -176,7 +175,7 @@ public final class StaticOfferFourthLayoutBinding implements ViewBinding {
 
       // This binding also requires unifiedView. A layout that lacks it fails here even when the
       // other ten views exist.
-      id = R$id.J;
+      id = R.id.J;
       FrameLayout unifiedView = ViewBindings.findChildViewById(rootView, id);
       if (unifiedView == null) {
         break missingId;

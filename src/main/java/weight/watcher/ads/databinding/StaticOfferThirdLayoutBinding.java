@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import weight.watcher.ads.R$id;
-import weight.watcher.ads.R$layout;
+import weight.watcher.ads.R;
 
 /**
  * Holds typed references to one inflated offer layout. This binding has no cancel button, and
@@ -91,7 +90,7 @@ public final class StaticOfferThirdLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so the parent can still supply layout params. It is
     // then added by hand only when asked.
-    View root = inflater.inflate(R$layout.k, parent, false);
+    View root = inflater.inflate(R.layout.k, parent, false);
     if (attachToParent) {
       // If attachToParent is true, parent must be non-null or this call throws
       // NullPointerException.
@@ -107,31 +106,31 @@ public final class StaticOfferThirdLayoutBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below, with id still naming the
     // missing view. Only the first absent one is reported.
     missingId: {
-      id = R$id.b;
+      id = R.id.b;
       TextView advertiserLabel = ViewBindings.findChildViewById(rootView, id);
       if (advertiserLabel == null) {
         break missingId;
       }
 
-      id = R$id.h;
+      id = R.id.h;
       MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R$id.p;
+      id = R.id.p;
       MaterialButton install = ViewBindings.findChildViewById(rootView, id);
       if (install == null) {
         break missingId;
       }
 
-      id = R$id.q;
+      id = R.id.q;
       TextView labelSale = ViewBindings.findChildViewById(rootView, id);
       if (labelSale == null) {
         break missingId;
       }
 
-      id = R$id.u;
+      id = R.id.u;
       FrameLayout mainImageView = ViewBindings.findChildViewById(rootView, id);
       if (mainImageView == null) {
         break missingId;
@@ -142,25 +141,25 @@ public final class StaticOfferThirdLayoutBinding implements ViewBinding {
       // root fails this cast before the later lookups run.
       FrameLayout nativeAdLayout = (FrameLayout) rootView;
 
-      id = R$id.x;
+      id = R.id.x;
       LinearLayout privacyInformationView = ViewBindings.findChildViewById(rootView, id);
       if (privacyInformationView == null) {
         break missingId;
       }
 
-      id = R$id.B;
+      id = R.id.B;
       TextView promoActionMessage = ViewBindings.findChildViewById(rootView, id);
       if (promoActionMessage == null) {
         break missingId;
       }
 
-      id = R$id.C;
+      id = R.id.C;
       TextView promoActionName = ViewBindings.findChildViewById(rootView, id);
       if (promoActionName == null) {
         break missingId;
       }
 
-      id = R$id.D;
+      id = R.id.D;
       ImageView promoActionUrlIdimagr = ViewBindings.findChildViewById(rootView, id);
       if (promoActionUrlIdimagr == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.adapters.facebook.R;
+import weight.watcher.fitnesslose.R;
 
 /**
  * Typed handle to the loading-indicator layout: its LinearLayout root and the progress bar inside

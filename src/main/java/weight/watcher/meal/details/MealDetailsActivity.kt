@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
-import counter.AdDisplayCounter
+import adcounter.AdDisplayCounter
 import dagger.hilt.android.AndroidEntryPoint
 import app.interstitial.AdCallback
 import app.interstitial.InterstitialController
@@ -90,8 +90,8 @@ class MealDetailsActivity : Hilt_MealDetailsActivity() {
                 })
                 it.load()
             }
-            AdDisplayCounter.count += 1
         }
+        AdDisplayCounter.count += 1
 
         setContentView(binding.root)
 

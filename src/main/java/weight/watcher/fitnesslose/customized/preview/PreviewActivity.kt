@@ -71,7 +71,7 @@ class PreviewActivity : Hilt_PreviewActivity() {
         // the interstitial is only prepared when the counter is a multiple of three
         if (AdDisplayCounter.count % 3 == 0) {
             interstitialController = InterstitialController(this, "YOUR_INTERSTITIAL_AD_UNIT_ID")
-            interstitialController.setCallback(object : AdCallback {
+            interstitialController.setCallback(object : AdCallback() {
                 // show() is only called from back or up navigation in place of finishing, so
                 // closing the ad finishes the activity.
                 override fun onAdHidden() {
@@ -79,8 +79,8 @@ class PreviewActivity : Hilt_PreviewActivity() {
                 }
             })
             interstitialController.load()
-            AdDisplayCounter.count++
         }
+        AdDisplayCounter.count++
 
         // intent data
         val programDay = intent.getIntExtra(ARG_DAY, 0)
@@ -340,7 +340,7 @@ class PreviewActivity : Hilt_PreviewActivity() {
             android.R.id.home -> {
                 // When an ad is ready it is shown and finish happens in onAdHidden; otherwise the
                 // screen closes at once.
-                if (::interstitialController.isInitialized && interstitialController.isReady) {
+                if (::interstitialController.isInitialized && interstitialController.isReady()) {
                     interstitialController.show()
                 } else {
                     finish()
@@ -354,7 +354,7 @@ class PreviewActivity : Hilt_PreviewActivity() {
     }
 
     override fun onBackPressed() {
-        if (::interstitialController.isInitialized && interstitialController.isReady) {
+        if (::interstitialController.isInitialized && interstitialController.isReady()) {
             interstitialController.show()
         } else {
             super.onBackPressed()
