@@ -11,6 +11,11 @@ open class BaseApplication : Application() {
         lateinit var applicationContext: Context
         @JvmField
         var version: Long = 1
+
+        /** Keeps the application context for the helpers that have no context of their own. */
+        fun initialize(context: Context) {
+            applicationContext = context.applicationContext
+        }
     }
 
 }

@@ -1,14 +1,18 @@
 package app.galtadex;
 
-import ee.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import yc.b_2;
+public final class ChangeWeightViewModelKey implements Factory<String> {
+    @Override
+    public String get() {
+        return resolveClassName();
+    }
 
-public final class ChangeWeightViewModelKey implements a_2 {
     /**
-     * Returns the view model's class name as passed through b_2.c.
+     * Returns the view model's class name as passed through Preconditions.checkNotNullFromProvides.
      */
     public static String resolveClassName() {
-        return b_2.c(ChangeWeightViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(ChangeWeightViewModelName.className());
     }
 }

@@ -5,9 +5,9 @@ package app.injection;
  * fragment, and a fragment whose interface is missing cannot be injected through this component.
  */
 public abstract class FragmentComponentBase implements
-        sc.c_2,
-        vc.a_2.b_2,
-        xc.a_2,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         history.HistoryFragmentComponent, app.exercise.ExerciseFragmentComponent, plan.PlanFragmentComponent,
         settings.SettingsFragmentComponent, profile.ProfileFragmentComponent, reminder.ReminderFragmentComponent,
         statistics.StatisticsFragmentComponent,

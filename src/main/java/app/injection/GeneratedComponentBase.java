@@ -24,11 +24,11 @@ import extras.ExtrasActivityInjector;
  * ClassCastException, so a new feature injector must be added to this list.
  */
 public abstract class GeneratedComponentBase implements
-        sc.a_2,
-        vc.a_2.a_3,
-        dagger.hilt.android.internal.lifecycle.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2,
-        xc.a_2,
+        dagger.hilt.components.SingletonComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         MusicActivityInjector,
         ProgramSelectionInjector,
         AdActivityInjector,

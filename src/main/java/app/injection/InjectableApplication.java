@@ -2,26 +2,28 @@ package app.injection;
 
 import androidx.annotation.CallSuper;
 
-import base.BaseApplication;
+import app.context.BaseApplication;
 
 import weight.watcher.fitnesslose.WeightApplication;
 
-import xc.b_2;
-
-import wc.a_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Application base: its dependency graph is built through componentManager, and the application
  * injects itself during onCreate.
  */
-public abstract class InjectableApplication extends BaseApplication implements b_2 {
+public abstract class InjectableApplication extends BaseApplication implements GeneratedComponentManagerHolder {
     /**
      * The factory builds an AppComponent whose context module wraps this application.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.f_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return AppComponent.builder().contextModule(new a_2(InjectableApplication.this)).build();
+            return AppComponent.builder().contextModule(new ApplicationContextModule(InjectableApplication.this)).build();
         }
     });
 
@@ -36,17 +38,17 @@ public abstract class InjectableApplication extends BaseApplication implements b
         ((ApplicationInjector)
                 generatedComponent())
                 .injectApplication((WeightApplication)
-                        xc.d_2.a(this));
+                        UnsafeCasts.unsafeCast(this));
 
         super.onCreate();
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 }

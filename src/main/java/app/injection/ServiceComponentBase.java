@@ -7,4 +7,4 @@ import app.config.ConfigProvider;
  * Service-scoped component that also gives access to the session and config through its two extra
  * interfaces.
  */
-public abstract class ServiceComponentBase implements xc.a_2, SessionComponent, ConfigProvider { }
+public abstract class ServiceComponentBase implements dagger.hilt.internal.GeneratedComponent, SessionComponent, ConfigProvider { }

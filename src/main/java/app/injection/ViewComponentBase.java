@@ -3,4 +3,4 @@ package app.injection;
 /**
  * View-scoped component contract whose only feature interface is the widget view injector.
  */
-public abstract class ViewComponentBase implements sc.d_2, xc.a_2, widget.WidgetViewInjector { }
+public abstract class ViewComponentBase implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent, widget.WidgetViewInjector { }

@@ -17,11 +17,11 @@ import weight.watcher.fitnesslose.WeightApplication;
  */
 public final class WeightApplicationInjector {
 	public static void injectAdvertisingRepository(WeightApplication application, AdvertisingRepository advertisingRepository) {
-		application.advertisingRepository = advertisingRepository;
+		application.appConfig = advertisingRepository;
 	}
 
 	public static void injectEventTracker(WeightApplication application, EventTracker eventTracker) {
-		application.eventTracker = eventTracker;
+		application.analyticsModule = eventTracker;
 	}
 
 	public static void injectDeathWatcher(WeightApplication application, DeathWatcher deathWatcher) {
@@ -29,6 +29,6 @@ public final class WeightApplicationInjector {
 	}
 
 	public static void injectPaywall(WeightApplication application, Paywall paywall) {
-		application.paywall = paywall;
+		application.payrollModule = paywall;
 	}
 }

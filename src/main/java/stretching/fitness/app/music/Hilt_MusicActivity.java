@@ -6,18 +6,20 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import music.MusicActivityInjector;
 
-import xc.b_2;
-import xc.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import viewmodel.HiltViewModelFactory2;
 
 /**
  * Base for MusicActivity. It injects the activity once a context is available and routes
- * view-model creation through vc.a_2.a.
+ * view-model creation through HiltViewModelFactory2.
  */
-public abstract class Hilt_MusicActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_MusicActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 	public Hilt_MusicActivity() { _initHiltInternal(); }
 
 	@Override public final Object generatedComponent() {
@@ -27,8 +29,8 @@ public abstract class Hilt_MusicActivity extends AppCompatActivity implements b_
 	 * Uses double-checked locking, and volatile makes a manager built on one thread fully visible
 	 * to all others.
 	 */
-	private volatile dagger.hilt.android.internal.managers.a_2 componentManager; // created lazily
-	public final dagger.hilt.android.internal.managers.a_2 getComponentManagerInternal() {
+	private volatile ActivityComponentManager componentManager; // created lazily
+	public final ActivityComponentManager getComponentManagerInternal() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) { componentManager = createComponentManager(); }
@@ -44,7 +46,7 @@ public abstract class Hilt_MusicActivity extends AppCompatActivity implements b_
 		// The flag keeps injection to a single run even if the context callback fires again.
 		if (!injected) {
 			injected = true;
-			((MusicActivityInjector) generatedComponent()).injectMusicActivity((MusicActivity) d_2.a(this));
+			((MusicActivityInjector) generatedComponent()).injectMusicActivity((MusicActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 	private void _initHiltInternal() {
@@ -54,12 +56,12 @@ public abstract class Hilt_MusicActivity extends AppCompatActivity implements b_
 		});
 	}
 
-	public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-		return new a_2(this);
+	public ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
-	@Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return vc.a_2.a(this, super.getDefaultViewModelProviderFactory()); }
+	@Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactory2.createFactory(this, super.getDefaultViewModelProviderFactory()); }
 	private boolean injected = false;
-	public b_2 componentManager() { return getComponentManagerInternal(); }
+	public ActivityComponentManager componentManager() { return getComponentManagerInternal(); }
 	/**
 	 * This constructor must register the listener too, just as the no-argument one does.
 	 */

@@ -10,12 +10,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewmodel.HiltViewModelFactory2;
 
-import hilt.ComponentManagerHolder;
-import hilt.ActivityCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.BackendRepository;
 
-public abstract class Hilt_ProgramActivity extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class Hilt_ProgramActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_ProgramActivity extends AppCompatActivity implements 
     _initHiltInternal();
   }
 
-  public ComponentManagerHolder componentManager() {
+  public ActivityComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -38,7 +38,7 @@ public abstract class Hilt_ProgramActivity extends AppCompatActivity implements 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BackendRepository) generatedComponent()).injectProgramActivity((ProgramActivity) ActivityCasts.unwrap(this));
+      ((BackendRepository) generatedComponent()).injectProgramActivity((ProgramActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

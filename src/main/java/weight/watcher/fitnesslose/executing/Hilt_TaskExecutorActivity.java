@@ -10,16 +10,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import executing.TaskExecutorActivityInjector;
 
-import hilt.ActivityCasts;
-import hilt.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.ViewModelFactories;
+import viewmodel.HiltViewModelFactory2;
 
 /**
  * Base for TaskExecutorActivity that owns the component manager and runs field injection. inject()
  * casts this to TaskExecutorActivity, so only that subclass can extend it.
  */
-public abstract class Hilt_TaskExecutorActivity extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class Hilt_TaskExecutorActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked read in _getComponentManagerInternal sees a fully built manager. The
    * lock is taken only while it is still null.
@@ -34,7 +34,7 @@ public abstract class Hilt_TaskExecutorActivity extends AppCompatActivity implem
     _initHiltInternal();
   }
 
-  public ComponentManagerHolder componentManager() {
+  public ActivityComponentManager componentManager() {
     return _getComponentManagerInternal();
   }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_TaskExecutorActivity extends AppCompatActivity implem
     // than once.
     if (!injected) {
       injected = true;
-      ((TaskExecutorActivityInjector) generatedComponent()).injectTaskExecutorActivity((TaskExecutorActivity) ActivityCasts.cast(this));
+      ((TaskExecutorActivityInjector) generatedComponent()).injectTaskExecutorActivity((TaskExecutorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,6 +86,6 @@ public abstract class Hilt_TaskExecutorActivity extends AppCompatActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactory2.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

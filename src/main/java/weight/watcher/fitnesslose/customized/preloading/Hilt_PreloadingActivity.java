@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityCasts;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import preloadingdi.PreloadingInjector;
 import viewmodel.HiltViewModelFactory2;
 
-public abstract class Hilt_PreloadingActivity extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class Hilt_PreloadingActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
-    public ComponentManagerHolder componentManager() {
+    public ActivityComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -25,7 +25,7 @@ public abstract class Hilt_PreloadingActivity extends AppCompatActivity implemen
         // again.
         if (!injected) {
             injected = true;
-            ((PreloadingInjector) this.generatedComponent()).injectActivity((PreloadingActivity) ActivityCasts.cast(this));
+            ((PreloadingInjector) this.generatedComponent()).injectActivity((PreloadingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

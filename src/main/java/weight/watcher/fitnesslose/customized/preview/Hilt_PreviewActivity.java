@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ActivityCasts;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import viewmodel.HiltViewModelFactory2;
 
-public abstract class Hilt_PreviewActivity extends AppCompatActivity implements ComponentManagerHolder {
+public abstract class Hilt_PreviewActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     private final Object componentManagerLock;
     private volatile ActivityComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class Hilt_PreviewActivity extends AppCompatActivity implements 
         _initHiltInternal();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public ActivityComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_PreviewActivity extends AppCompatActivity implements 
         // This guard keeps a repeated context callback from injecting the same activity twice.
         if (!injected) {
             injected = true;
-            ((PreviewInjector) this.generatedComponent()).injectActivity((PreviewActivity) ActivityCasts.cast(this));
+            ((PreviewInjector) this.generatedComponent()).injectActivity((PreviewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,21 +6,21 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import donetask.DoneTaskActivity_GeneratedInjector;
 
 import viewmodel.HiltViewModelFactory2;
 
-import injection.ActivityCasts;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for DoneTaskActivity that injects its members once. The cast in inject() fails unless the
  * concrete activity is DoneTaskActivity.
  */
-public abstract class Hilt_DoneTaskActivity extends AppCompatActivity implements ComponentManagerHolder {
-  private volatile a_2 componentManager;
+public abstract class Hilt_DoneTaskActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class Hilt_DoneTaskActivity extends AppCompatActivity implements
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the recheck under the lock stops two callers from creating separate ones.
     if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_DoneTaskActivity extends AppCompatActivity implements
     return componentManager;
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   private void _initHiltInternal() {
@@ -74,7 +74,7 @@ public abstract class Hilt_DoneTaskActivity extends AppCompatActivity implements
     if (!injected) {
       // The flag is set before injecting, so a repeated context callback does nothing.
       injected = true;
-      ((DoneTaskActivity_GeneratedInjector) generatedComponent()).injectDoneTaskActivity(((DoneTaskActivity) ActivityCasts.getActivity(this)));
+      ((DoneTaskActivity_GeneratedInjector) generatedComponent()).injectDoneTaskActivity(((DoneTaskActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -6,12 +6,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewmodel.HiltViewModelFactory2;
 
-import injection.ActivityCasts;
-import injection.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import rating.AppRatingActivity_GeneratedInjector;
 
@@ -19,8 +19,8 @@ import rating.AppRatingActivity_GeneratedInjector;
  * Base for AppRatingActivity that injects its members once. The cast in inject() fails unless the
  * concrete activity is AppRatingActivity.
  */
-public abstract class Hilt_AppRatingActivity extends AppCompatActivity implements ComponentManagerHolder {
-  private volatile a_2 componentManager;
+public abstract class Hilt_AppRatingActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class Hilt_AppRatingActivity extends AppCompatActivity implement
   }
 
   @Override
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the recheck under the lock stops two callers from creating separate ones.
     if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_AppRatingActivity extends AppCompatActivity implement
     return componentManager;
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   private void _initHiltInternal() {
@@ -74,7 +74,7 @@ public abstract class Hilt_AppRatingActivity extends AppCompatActivity implement
     if (!injected) {
       // The flag is set before injecting, so a repeated context callback does nothing.
       injected = true;
-      ((AppRatingActivity_GeneratedInjector) generatedComponent()).injectAppRatingActivity(((AppRatingActivity) ActivityCasts.getActivity(this)));
+      ((AppRatingActivity_GeneratedInjector) generatedComponent()).injectAppRatingActivity(((AppRatingActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -1,0 +1,103 @@
+package app.injection
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import app.di.DependencyModule
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Inject
+
+/**
+ * What Hilt would generate for this app, written by hand: one component stands for the
+ * application, its activities and their fragments. Each object is made from the provide method of
+ * DependencyModule that returns its type, or else from its class's @Inject constructor (or its
+ * fullest public one), every parameter made the same way. The app keeps one instance of each, but
+ * view models and objects that take an activity are made anew.
+ */
+class AppComponent private constructor(private val application: Context) : GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
+    ActivityRetainedComponent, ActivityComponent, FragmentComponent {
+
+    private val module = DependencyModule()
+    private val instances = HashMap<Class<*>, Any>()
+
+    /** The object of [type] for the app; [activity] is handed to those that take one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(type: Class<T>, activity: Activity? = null): T = when {
+        type.isInstance(application) -> application as T
+        else -> synchronized(instances) { instances[type] as T? } ?: create(type, activity)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> create(type: Class<T>, activity: Activity?): T {
+        val provide = DependencyModule::class.java.declaredMethods.firstOrNull { it.returnType == type }
+        val constructor = type.constructors.firstOrNull { it.isAnnotationPresent(Inject::class.java) }
+            ?: type.constructors.filter { !it.isSynthetic }.maxByOrNull { it.parameterCount }
+        val types = provide?.parameterTypes ?: constructor!!.parameterTypes
+        // A parameter of an activity type takes the activity at hand.
+        val arguments = types.map { if (Activity::class.java.isAssignableFrom(it)) activity else get(it, activity) }.toTypedArray()
+        val made = (provide?.invoke(module, *arguments) ?: constructor!!.newInstance(*arguments)) as T
+        if (!ViewModel::class.java.isAssignableFrom(type) && types.none { Activity::class.java.isAssignableFrom(it) }) {
+            synchronized(instances) { instances.getOrPut(type) { made as Any } }
+        }
+        return made
+    }
+
+    /** Sets each @Inject field of [target]: the application, an activity, a fragment or a service. */
+    fun injectMembers(target: Any) {
+        val activity = target as? Activity ?: (target as? Fragment)?.activity
+        var type: Class<*>? = target.javaClass
+        while (type != null) {
+            type.declaredFields.filter { it.isAnnotationPresent(Inject::class.java) }.forEach {
+                it.isAccessible = true
+                it.set(target, get(it.type, activity))
+            }
+            type = type.superclass
+        }
+    }
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
+    override fun activityComponentBuilder(): ActivityComponentBuilder = this
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = this
+    override fun activity(activity: Activity): ActivityComponentBuilder = this
+    override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+    override fun build(): AppComponent = this
+
+    class Builder {
+        private lateinit var context: Context
+        fun contextModule(module: ApplicationContextModule) = apply {
+            context = ApplicationContextModule_ProvideContextFactory.provideContext(module)
+        }
+        fun build() = AppComponent(context)
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+
+        /** The component of the application that [context] belongs to. */
+        fun of(context: Context) =
+            (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    }
+}
