@@ -25,11 +25,14 @@ for f in $T/aar/*.aar; do
 done
 A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 # aapt and the R classes are made again only when the resources, the assets, the manifest or the AARs change.
-STAMP=$( (find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aar -maxdepth 0 -newer $T/r.stamp 2>/dev/null; find src/main/res src/main/assets -newer $T/r.stamp 2>/dev/null) | head -1)
+STAMP=$( (find src/main/res* src/main/assets src/main/AndroidManifest.xml $T/aar tools -maxdepth 0 -newer $T/r.stamp 2>/dev/null; find src/main/res* src/main/assets -newer $T/r.stamp 2>/dev/null) | head -1)
 if [ ! -f $T/r.stamp ] || [ -n "$STAMP" ]; then
   rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r $T/r-classes
-  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $S $A \
+  # Each module's hidden resource names get a table of their own (tools/module-res.py says how).
+  python3 tools/module-res.py stage; M=""; for m in $T/module-res/*/; do [ -d $m ] && M="$M -S $m"; done
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $M $S $A \
     -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages $OWN$PK
+  python3 tools/module-res.py patch $T/generated-sources/r
   # The R classes of every package are compiled once here, not by each build's compilers.
   rm -rf $T/r-classes; mkdir -p $T/r-classes
   javac -nowarn -J-Xmx4g -d $T/r-classes $(find $T/generated-sources/r -name R.java)
