@@ -71,10 +71,10 @@ def patch(rdir):
         for line in open(os.path.join(OUT, package + '.names')):
             kind, name = line.split()
             kind = kind.replace('-', '_')
-            block = re.search(r'public static final class %s \{' % kind, text)
-            value = re.search(r'public static final int %s_%s=(0x[0-9a-f]+);' % (prefix, name), text)
-            if block and value:
-                at = block.end()
+            block = re.search(r'public static final class %s \{(.*?)\n    \}' % kind, text, re.S)
+            value = block and re.search(r'public static final int %s_%s=(0x[0-9a-f]+);' % (prefix, name), block.group(1))
+            if value:
+                at = block.start(1)
                 text = text[:at] + '\n        public static final int %s=%s;' % (name, value.group(1)) + text[at:]
         open(java, 'w').write(text)
 
