@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY
-import qh.d0_2
-import qh.v_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class VolumeController(private val context: Context, private val audioController: app.util.VolumeController) {
 
@@ -14,14 +14,14 @@ class VolumeController(private val context: Context, private val audioController
      * Starts with previousStatus null; setState during init replaces this with a state built from
      * the volume after applyVolume.
      */
-    private val state = d0_2.a<VolumeState>(
+    private val state = MutableStateFlow<VolumeState>(
         VolumeState.Level(
             volume = audioController.getVolume(),
             previousStatus = null,
         )
     )
 
-    val stateFlow: v_2<VolumeState>
+    val stateFlow: StateFlow<VolumeState>
         get() = state
 
     init {

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import java.io.Closeable
 
-import oj.lockLandscape
-import oj.lockPortrait
+import app.ui.lockLandscape
+import app.ui.lockPortrait
 
 class OrientationLocker(
     private val appCompatActivity: AppCompatActivity,

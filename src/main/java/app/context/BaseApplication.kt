@@ -11,6 +11,10 @@ open class BaseApplication : Application() {
         lateinit var applicationContext: Context
         @JvmField
         var version: Long = 1
+
+        fun initialize(context: Context) {
+            applicationContext = context.applicationContext
+        }
     }
 
 }

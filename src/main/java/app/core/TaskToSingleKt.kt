@@ -1,28 +1,31 @@
 package app.core
 
-import c9.e
-import gd.s_2
-import gd.t_2
+import com.google.android.gms.tasks.Task
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import java.util.Optional
 
-fun <T> e<T>.toSingle(): s_2<Optional<T>> {
-    return s_2.b { emitter ->
+fun <T : Any> Task<T>.toSingle(): Single<Optional<T>> {
+    return Single.create { emitter ->
         addCompleteListener(emitter)
     }
 }
 
-private fun <T> e<T>.addCompleteListener(emitter: t_2<Optional<T>>) {
-    a { task ->
+/** The same conversion for callers that name it TaskToSingleKt.toSingle(task). */
+object TaskToSingleKt { fun <T : Any> toSingle(task: Task<T>) = task.toSingle() }
+
+private fun <T : Any> Task<T>.addCompleteListener(emitter: SingleEmitter<Optional<T>>) {
+    addOnCompleteListener { task ->
         emitTaskResult(emitter, task)
     }
 }
 
-private fun <T> emitTaskResult(emitter: t_2<Optional<T>>, task: e<T>) {
-    if (task.i()) {
+private fun <T : Any> emitTaskResult(emitter: SingleEmitter<Optional<T>>, task: Task<T>) {
+    if (task.isSuccessful) {
         // A null result becomes an empty Optional, not an error.
-        emitter.onSuccess(Optional.ofNullable(task.g()))
+        emitter.onSuccess(Optional.ofNullable(task.result))
     } else {
         // A failure with no exception still errors, using a generic IllegalStateException.
-        emitter.a(task.f() ?: IllegalStateException("Exception"))
+        emitter.onError(task.exception ?: IllegalStateException("Exception"))
     }
 }

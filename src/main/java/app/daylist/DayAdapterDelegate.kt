@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import app.recycler.AdapterDelegate
-import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.ItemMainDayItemBinding
 

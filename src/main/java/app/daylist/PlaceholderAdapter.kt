@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.recycler.AdapterDelegate
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder
-import com.elrono.show.repository.util.recycler.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import weight.watcher.fitnesslose.R
 
 class PlaceholderAdapter {

@@ -3,7 +3,7 @@ package app.exercise
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.bumptech.glide.c_2
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import g3.b_2
 import g3.e
 import j0.g_2

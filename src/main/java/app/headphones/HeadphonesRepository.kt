@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HeadphonesRepository(private val context: Context) {
 
-    fun getFlow(): Flow<HeadphonesState> {
+    val flow: Flow<HeadphonesState> get() {
         // Each collection creates its own BroadcastFlow for headset plug intents.
         return HeadsetStateFlow(
             BroadcastFlow(context, IntentFilter(Intent.ACTION_HEADSET_PLUG)).asFlow()
@@ -27,11 +27,11 @@ class HeadphonesRepository(private val context: Context) {
         private class HeadsetStateMapper(private val collector: FlowCollector<HeadphonesState>) :
             FlowCollector<Intent> {
             override suspend fun emit(intent: Intent) {
-                val headphonesState = if (intent.action.contains(Intent.ACTION_HEADSET_PLUG)) {
-                    // every reported plug state is treated as unplugged
+                val headphonesState = if (intent.action == Intent.ACTION_HEADSET_PLUG) {
+                    // "state" is 1 when a headset is plugged in and 0 when it is unplugged.
                     when (intent.getIntExtra("state", -1)) {
                         0 -> HeadphonesState.UNPLUGGED
-                        1 -> HeadphonesState.UNPLUGGED
+                        1 -> HeadphonesState.PLUGGED
                         else -> HeadphonesState.UNPLUGGED
                     }
                 } else HeadphonesState.UNPLUGGED

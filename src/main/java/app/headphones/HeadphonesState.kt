@@ -1,7 +1,7 @@
 package app.headphones
 
 /**
- * Only two states; the mapper emits UNPLUGGED for every intent.
+ * Only two states; a missing or unknown plug state counts as UNPLUGGED.
  */
 enum class HeadphonesState {
     PLUGGED,

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 
-import app.image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.ItemLeaderboardTrainingBinding

@@ -1,6 +1,6 @@
 package app.leaderboard
 
-import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.ItemLeaderboardTrainingFirstBinding

@@ -3,7 +3,7 @@ package app.leaderboard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 import weight.watcher.fitnesslose.databinding.IndicatorLoadingBinding
 

@@ -3,7 +3,7 @@ package app.leaderboard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 
 import weight.watcher.fitnesslose.R
 

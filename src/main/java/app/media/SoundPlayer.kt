@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import weight.watcher.fitnesslose.executing.R
 
@@ -11,6 +12,9 @@ class SoundPlayer(private val context: Context) {
 
     suspend fun play() = playAndAwait()
 
+    /**
+     * Returns once the sound has played to its end.
+     */
     private suspend fun playAndAwait() = suspendCancellableCoroutine<Unit> {
         var isCompleted = false
         // A new player is created on every call and released by whichever of completion or
@@ -23,7 +27,7 @@ class SoundPlayer(private val context: Context) {
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build()
         )
-        mediaPlayer.setOnCompletionListener {
+        mediaPlayer.setOnCompletionListener { _ ->
             // The isCompleted check keeps a player from being stopped and released twice when both
             // callbacks run.
             if (!isCompleted) {
@@ -31,6 +35,7 @@ class SoundPlayer(private val context: Context) {
                 mediaPlayer.release()
             }
             isCompleted = true
+            it.resume(Unit)
         }
         mediaPlayer.start()
         it.invokeOnCancellation {

@@ -11,21 +11,21 @@ class VideoPlayer(
 ) : Closeable {
 
     /**
-     * m(false) is applied once at creation, the same call mute() makes.
+     * Play-when-ready is cleared once at creation, the same call mute() makes.
      */
-    private val player = playerFactory.createPlayer().apply { m(false) }
+    private val player = playerFactory.createPlayer().apply { playWhenReady = false }
 
     fun setSource(uri: Uri) {
-        // Each call replaces the source and then calls a() again.
-        player.n1(sourceFactory.createMediaSource(uri.toString()))
-        player.a()
+        // Each call replaces the source and then calls prepare() again.
+        player.setMediaSource(sourceFactory.createMediaSource(uri.toString()))
+        player.prepare()
     }
 
-    fun mute() = player.m(false)
+    fun mute() = player.setPlayWhenReady(false)
 
-    fun unmute() = player.m(true)
+    fun unmute() = player.setPlayWhenReady(true)
 
-    fun setVolume(volume: Float) = player.t1(volume)
+    fun setVolume(volume: Float) = player.setVolume(volume)
 
     override fun close() = player.release()
 }

@@ -3,34 +3,34 @@ package app.media2
 import android.content.Context
 import android.net.Uri
 
-import l7.r_2
-import l7.t_2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
-import m7.p0_2
+import com.google.android.exoplayer2.util.Util
 
-import t5.z0_2
+import com.google.android.exoplayer2.MediaItem
 
-import t6.j0_2
-import t6.o_2
-import t6.v_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.LoopingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
 
-import z5.g_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 
 class MediaSourceFactory(private val context: Context) {
 
-    fun createMediaSource(uri: String): v_2 {
+    fun createMediaSource(uri: String): MediaSource {
         // Uri.parse does not validate the string, so a malformed uri is not rejected here.
         val videoUri = Uri.parse(uri)
 
-        val bandwidthMeter = r_2.b_2(context).a()
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
 
-        val mediaDataSourceFactory = t_2(
+        val mediaDataSourceFactory = DefaultDataSourceFactory(
             context,
-            p0_2.f0(context, "TopFit"),
+            Util.getUserAgent(context, "TopFit"),
             bandwidthMeter
         )
 
-        val mediaSource = j0_2.b_2(mediaDataSourceFactory, g_2()).b(z0_2.b(videoUri).a().a())
-        return o_2(mediaSource)
+        val mediaSource = ProgressiveMediaSource.Factory(mediaDataSourceFactory, DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(videoUri))
+        return LoopingMediaSource(mediaSource)
     }
 }

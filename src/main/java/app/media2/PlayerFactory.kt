@@ -2,32 +2,31 @@ package app.media2
 
 import android.content.Context
 
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-
-import t5.k_2
-import t5.m_2
-import t5.z1_2
 
 /**
  * Each call builds a new player with its own renderers, track selector and load controller.
  * Nothing is cached or shared between calls.
  */
 class PlayerFactory(private val context: Context) {
-    fun createPlayer(): z1_2 {
+    fun createPlayer(): SimpleExoPlayer {
 
-        val renderersFactory = m_2(context)
+        val renderersFactory = DefaultRenderersFactory(context)
         val trackSelector: DefaultTrackSelector = DefaultTrackSelector(context)
-        val loadController = k_2()
+        val loadController = DefaultLoadControl()
 
-        val player: z1_2 = z1_2.b_2(
+        val player: SimpleExoPlayer = SimpleExoPlayer.Builder(
             context, renderersFactory
         )
-            .B(trackSelector)
-            .A(loadController)
-            .z()
+            .setTrackSelector(trackSelector)
+            .setLoadControl(loadController)
+            .build()
 
-        player.m(true)
-        player.a()
+        player.playWhenReady = true
+        player.prepare()
 
         return player
 

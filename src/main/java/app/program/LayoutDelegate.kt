@@ -1,7 +1,7 @@
 package app.program
 
 import android.view.ViewGroup
-import com.elrono.show.repository.util.recycler.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import g3.AdapterDelegate
 import weight.watcher.fitnesslose.R
 

@@ -1,6 +1,6 @@
 package app.program
 
-import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import g3.AdapterDelegate
 import weight.watcher.fitnesslose.databinding.ItemProgramHeaderBinding
 

@@ -1,6 +1,6 @@
 package app.program
 
-import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import g3.AdapterDelegate
 import l0.c_2
 import oj.d_2

@@ -7,4 +7,4 @@ fun createJobTracker() = JobTracker()
 /**
  * Same as addJob. The job is held until cancelAll cancels it.
  */
-fun JobTracker.track(value: Job) = this.addJob(value)
+fun addJob(tracker: JobTracker, value: Job) = tracker.addJob(value)

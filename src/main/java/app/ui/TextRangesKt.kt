@@ -13,9 +13,10 @@ fun findRangeByPattern(string: String, of: Pattern): Range<Int>? {
     } else null
 }
 
-fun findAllRanges(string: String, of: Regex): List<Range<Int>> {
-    return of.findAll(string).map { m ->
-        Range.create(m.range.first, m.range.last)
+fun String.findAllRanges(of: Regex): List<Range<Int>> {
+    return of.findAll(this).map { m ->
+        // upper is one past the last matched character, as in findRangeByPattern.
+        Range.create(m.range.first, m.range.last + 1)
     }.toList()
 }
 

@@ -17,9 +17,10 @@ class VolumeController(private val context: Context) {
 
     fun getVolume(): Int {
         if (cachedVolume == -1) {
-            // A missing or stored -1 volume falls back to 0, and that 0 is cached.
+            // A missing or stored -1 volume falls back to the stream's current volume, which is
+            // cached, so the device is not muted before the first choice is saved.
             cachedVolume = getPrefs().getInt(":app:current:sound:volume", -1).takeIf { it != -1 } ?: run {
-                0
+                (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC)
             }
         }
         return cachedVolume

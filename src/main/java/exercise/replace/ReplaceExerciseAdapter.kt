@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import delegates.Observer2
-import imageloading.RequestOptionsFactory
+import app.image.RequestOptionsFactory
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
 import weight.watcher.fitnesslose.customized.databinding.ItemReplacePreviewBinding
 

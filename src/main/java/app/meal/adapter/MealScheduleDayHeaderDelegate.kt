@@ -1,7 +1,7 @@
 package app.meal.adapter
 
 import app.ui.CalendarUtils
-import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -2,7 +2,7 @@ package app.meal.adapter
 
 import app.image.RequestOptionsFactory
 import com.bumptech.glide.Glide
-import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import weight.watcher.meal.databinding.ItemMealScheduleItemBinding
 
 /**

@@ -2,7 +2,7 @@ package app.meal.delegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.elrono.show.repository.util.recycler.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import java.text.SimpleDateFormat
 import java.util.Date

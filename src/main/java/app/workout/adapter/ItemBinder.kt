@@ -2,7 +2,7 @@ package app.workout.adapter
 
 import android.view.View
 import com.bumptech.glide.c_2
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import j0.g_2
 import kotlin.jvm.functions.Function1
 import kotlin.math.max

@@ -1,6 +1,6 @@
 package app.workout.media
 
-import t5.z1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
  * A media slot is always in exactly one of these three states.
@@ -8,5 +8,5 @@ import t5.z1_2
 sealed class MediaState {
     data class Loading(val image: String, val progress: Float) : MediaState()
     data class Image(val image: String) : MediaState()
-    data class Video(val player: z1_2) : MediaState()
+    data class Video(val player: SimpleExoPlayer) : MediaState()
 }

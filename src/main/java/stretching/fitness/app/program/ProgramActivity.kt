@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdDisplayCounter
-import com.elrono.show.repository.util.recycler.ListDelegationAdapter
-import image.ImageLoader
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.bumptech.glide.Glide as ImageLoader
 import app.interstitial.AdCallback
 import app.interstitial.InterstitialController
 import java.util.Locale
@@ -25,7 +25,7 @@ import selection.ProgramItemDelegateFactory
 import app.program.selection.ProgramWeekDelegate
 import stretching.fitness.app.program.databinding.ActivityProgramPreviewBinding
 import transition.CrossFadeOptions
-import ui.setInsetsListener
+import app.ui.setInsetsListener
 import weight.watcher.fitnesslose.customized.preview.PreviewActivity
 
 class ProgramActivity : Hilt_ProgramActivity() {

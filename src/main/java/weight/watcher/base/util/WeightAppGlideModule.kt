@@ -1,6 +1,6 @@
 package weight.watcher.base.util
 
-import q0.AppGlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Application-wide Glide module.

@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
-import app.AppInitializer
-import ui.dpToPx
+import app.context.BaseApplication
+import util.Dimens.dpToPx
 
 /**
  * Draws two concentric ring arcs, each starting at the top and sweeping clockwise by its value's
@@ -96,7 +96,7 @@ open class ArcProgressBar @JvmOverloads constructor(
 
     init {
         if (isInEditMode) {
-            AppInitializer.version(context)
+            BaseApplication.initialize(context)
         }
         mSecondaryPaint.strokeCap = Paint.Cap.ROUND
         mSecondaryPaint.strokeJoin = Paint.Join.MITER
@@ -145,7 +145,7 @@ open class ArcProgressBar @JvmOverloads constructor(
         }
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         canvas?.apply {
             val angle = 360f

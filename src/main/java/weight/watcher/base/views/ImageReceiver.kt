@@ -21,7 +21,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import utils.Dimens
+import util.Dimens
 import weight.watcher.base.R
 
 /**
@@ -295,7 +295,7 @@ open class ImageReceiver : AppCompatImageView, RequestListener<Drawable> {
         stop()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The clip is saved and restored around the image and border only, so the spinner below is
         // drawn unclipped.
         canvas?.apply {

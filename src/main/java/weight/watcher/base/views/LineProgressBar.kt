@@ -73,7 +73,7 @@ class LineProgressBar(context: Context) : View(context) {
     private val secondaryRect = RectF()
 
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
 
         canvas ?: return

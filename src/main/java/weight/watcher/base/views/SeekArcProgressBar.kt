@@ -79,7 +79,7 @@ class SeekArcProgressBar(context: Context) : View(context) {
     private val secondaryRect = RectF()
 
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
 
         canvas ?: return

@@ -11,13 +11,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import l0.c_2
 import app.workout.media.MediaState
-import oj.d_2
-import s0.h_2
-import t5.z1_2
 import weight.watcher.base.R
 
 /**
@@ -51,7 +51,7 @@ class WorkoutVideoWidget : FrameLayout {
             keepExerciseImage = this.getBoolean(R.styleable.WorkoutVideoWidget_keepExerciseImage, keepExerciseImage)
             recycle()
         }
-        exoPlayerView = mainView.findViewById(R.id.playerView)
+        exoPlayerView = mainView.findViewById(R.id.playerView)!!
 
         (exoPlayerView.videoSurfaceView as? SurfaceView)?.apply {
             // A translucent surface with a transparent background keeps the video surface from
@@ -106,14 +106,14 @@ class WorkoutVideoWidget : FrameLayout {
             exerciseImage.visibility = View.VISIBLE
         }
 
-        d_2.a(this).y()
-            .C0(image)
-            .a(h_2().k())
-            .y0(exerciseImage)
+        Glide.with(this).asDrawable()
+            .load(image)
+            .apply(RequestOptions().centerCrop())
+            .into(exerciseImage)
     }
 
 
-    fun showPlayer(player: z1_2?) {
+    fun showPlayer(player: SimpleExoPlayer?) {
         progressIndicator.visibility = View.GONE
 
         // With keepExerciseImage set, the image stays visible under the video.
@@ -125,12 +125,12 @@ class WorkoutVideoWidget : FrameLayout {
 
         try {
             exoPlayerView.player = player
-            exoPlayerView.u()
+            exoPlayerView.hideController()
 
             // The same call is repeated each time the controller becomes visible.
             exoPlayerView.setControllerVisibilityListener { visibility ->
                 if (visibility == View.VISIBLE) {
-                    exoPlayerView.u()
+                    exoPlayerView.hideController()
                 }
             }
         }
@@ -164,11 +164,11 @@ class WorkoutVideoWidget : FrameLayout {
             exoPlayerView.visibility = View.INVISIBLE
         }
 
-        d_2.a(this).y()
-            .C0(image)
-            .a(h_2().k())
-            .H0(c_2.k())
-            .y0(exerciseImage)
+        Glide.with(this).asDrawable()
+            .load(image)
+            .apply(RequestOptions().centerCrop())
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(exerciseImage)
 
         // Stops later showDownloading calls from reloading the image.
         posterLoaded = true
@@ -176,7 +176,7 @@ class WorkoutVideoWidget : FrameLayout {
 
     fun releasePlayer() {
         try {
-            exoPlayerView.player?.m(false)
+            exoPlayerView.player?.playWhenReady = false
             exoPlayerView.player?.release()
             // Clearing the reference lets a later showPlayer attach a fresh player.
             exoPlayerView.player = null

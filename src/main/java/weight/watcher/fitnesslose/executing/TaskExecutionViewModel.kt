@@ -37,7 +37,7 @@ import repeats.RepeatsRepository
 import app.share.ShareLinkBuilder
 import share.toShareContent
 import app.tracking.PersonalRepository
-import util.AudioController
+import app.util.VolumeController as AudioController
 import java.util.Calendar
 import java.util.Locale
 

@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reactive.CompositeDisposable
 import screen.ScreenRotation
-import ui.applySystemBarPadding
-import ui.setInsetsListener
+import app.ui.applySystemBarPadding
+import app.ui.setInsetsListener
 import weight.watcher.fitnesslose.executing.databinding.ActivityTaskExecutorBinding
 import weight.watcher.fitnesslose.executing.done.DoneTaskActivity
 import weight.watcher.fitnesslose.executing.exercise.ExecuteWorkoutFragment

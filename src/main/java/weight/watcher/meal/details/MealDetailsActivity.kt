@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ui.setMargins
-import ui.setMarginsWithInsets
+import app.ui.setMargins
+import app.ui.setMarginsWithInsets
 import weight.watcher.meal.R
 import weight.watcher.meal.databinding.ActivityMealDetailsBinding
 import weight.watcher.meal.databinding.ItemIngredientBinding

@@ -15,13 +15,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elrono.show.repository.util.recycler.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.identity
-import ui.setInsetsListener
-import ui.setMarginsWithInsets
+import app.ui.passThrough as identity
+import app.ui.setInsetsListener
+import app.ui.setMarginsWithInsets
 import weight.watcher.meal.databinding.ActivityMealScheduleBinding
 import weight.watcher.meal.details.MealDetailsActivity
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import ui.setTopMarginWithInsets
+import app.ui.setTopMarginWithInsets
 import weight.watcher.fitnesslose.customized.R
 import weight.watcher.fitnesslose.customized.databinding.ActivityPreloadingBinding
 import weight.watcher.fitnesslose.executing.TaskExecutorActivity

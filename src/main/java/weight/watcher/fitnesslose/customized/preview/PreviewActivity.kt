@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.elrono.show.repository.util.recycler.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import imageloading.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.interstitial.AdCallback
 import app.interstitial.InterstitialController
 import kotlinx.coroutines.currentCoroutineContext
@@ -43,7 +43,7 @@ import weight.watcher.fitnesslose.customized.insert.InsertFragment
 import weight.watcher.fitnesslose.customized.preloading.PreloadingActivity
 import weight.watcher.fitnesslose.customized.replace.ReplaceWorkoutFragment
 import windowinsets.identity
-import windowinsets.setInsetsListener
+import app.ui.setInsetsListener
 import app.workout.adapter.AddExerciseDelegate
 import app.workout.adapter.ListRow
 import app.workout.adapter.PreviewHeaderDelegate

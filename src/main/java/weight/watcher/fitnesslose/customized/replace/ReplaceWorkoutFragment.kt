@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.elrono.show.repository.util.recycler.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import exercise.replace.ReplaceExerciseAdapter
 
-import imageloading.RequestOptionsFactory
+import app.image.RequestOptionsFactory
 
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch

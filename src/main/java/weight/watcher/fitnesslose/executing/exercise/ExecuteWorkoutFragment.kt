@@ -19,7 +19,7 @@ import app.screen.isEdgeToEdge
 import app.ui.addJob
 import app.ui.applySpanToMatch
 import app.ui.createJobTracker
-import app.ui.dpToPxInt
+import util.Dimens.dpToPxInt
 import app.ui.setInsetsListener
 import app.util.toVideoLink
 import com.elrono.show.repository.util.CustomTypefaceSpan

@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 import mappers.toVideoLink
 import app.workout.media.MediaState
 import screen.isEdgeToEdge
-import ui.addJob
-import ui.createJobTracker
-import ui.dpToPxInt
-import ui.setInsetsListener
+import app.ui.addJob
+import app.ui.createJobTracker
+import util.Dimens.dpToPxInt
+import app.ui.setInsetsListener
 import weight.watcher.fitnesslose.executing.R
 import weight.watcher.fitnesslose.executing.TaskExecutionViewModel
 import weight.watcher.fitnesslose.executing.databinding.FragmentRestExecutionBinding

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.dpToPx
+import util.Dimens.dpToPx
 import executing.ExecutionStatus
 import hd.b_2
 import java.util.concurrent.TimeUnit

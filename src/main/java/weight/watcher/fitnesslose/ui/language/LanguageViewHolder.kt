@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import images.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import locale.ActionInterface
 import locale.LocaleAction
 import locale.LocaleListItem

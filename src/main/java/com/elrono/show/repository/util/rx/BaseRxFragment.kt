@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 
 import androidx.fragment.app.Fragment
 
-import hd.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Subscriptions in disposable live as long as the fragment's view, not the fragment itself.

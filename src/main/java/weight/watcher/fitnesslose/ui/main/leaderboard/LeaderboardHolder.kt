@@ -11,8 +11,8 @@ import ij.LocalizationInterface
 
 import l0.c_2
 
-import oj.Dimens
-import oj.ImageLoader
+import util.Dimens
+import com.bumptech.glide.Glide as ImageLoader
 
 import weight.watcher.backend.dto.TrainingLeaderboardDto
 import weight.watcher.base.views.ImageReceiver

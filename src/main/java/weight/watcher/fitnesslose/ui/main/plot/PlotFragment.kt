@@ -27,7 +27,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import app.weight.chart.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.material.tabs.TabLayout
-import delegates.viewBinding
+import app.ui.viewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables

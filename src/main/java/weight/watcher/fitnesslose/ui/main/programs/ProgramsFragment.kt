@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewbinding.viewBinding
-import com.elrono.show.repository.util.recycler.ListDelegationAdapter
+import app.ui.viewBinding
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import ru.lannera.trainer.fit.db.captug.entities.ProgramBundleEntity
 import stretching.fitness.app.program.ProgramActivity
 import app.program.LayoutDelegate

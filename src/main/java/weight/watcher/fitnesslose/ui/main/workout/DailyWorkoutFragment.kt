@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.elrono.show.repository.util.recycler.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import app.daylist.ActionListener
@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType
 import util.Dimens
-import util.ImageLoader
-import viewbinding.viewBinding
+import com.bumptech.glide.Glide as ImageLoader
+import app.ui.viewBinding
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.customized.preview.PreviewActivity
 import weight.watcher.fitnesslose.databinding.FragmentDailyWorkoutBinding

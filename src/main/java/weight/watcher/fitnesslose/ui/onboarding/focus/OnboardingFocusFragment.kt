@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.OnboardingScreen
-import views.identity
-import views.setBottomMarginWithInsets
-import views.setInsetsListener
-import views.setMargins
-import views.viewBinding
+import app.ui.passThrough as identity
+import app.ui.setBottomMarginWithInsets
+import app.ui.setInsetsListener
+import app.ui.setMargins
+import app.ui.viewBinding
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.FragmentOnboardingFocusBinding
 import weight.watcher.fitnesslose.ui.onboarding.OnboardingViewModel

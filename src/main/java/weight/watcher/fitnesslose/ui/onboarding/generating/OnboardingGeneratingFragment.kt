@@ -9,10 +9,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.onboarding.OnboardingScreen
-import ui.identity
-import ui.setInsetsListener
-import ui.setMargins
-import ui.viewBinding
+import app.ui.passThrough as identity
+import app.ui.setInsetsListener
+import app.ui.setMargins
+import app.ui.viewBinding
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.FragmentOnboardingGeneratingBinding
 import weight.watcher.fitnesslose.ui.onboarding.OnboardingViewModel
