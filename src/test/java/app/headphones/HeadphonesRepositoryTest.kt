@@ -32,4 +32,18 @@ class HeadphonesRepositoryTest {
 
         assertEquals(listOf(HeadphonesState.PLUGGED, HeadphonesState.UNPLUGGED), states)
     }
+
+    @Test
+    fun lastPlugStateBeforeCollectingIsNotReplayed() {
+        val context = RuntimeEnvironment.getApplication()
+        context.sendStickyBroadcast(Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val states = mutableListOf<HeadphonesState>()
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            HeadphonesRepository(context).flow.toList(states)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<HeadphonesState>(), states)
+    }
 }
