@@ -19,8 +19,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
+import prefs.Preference
+import com.elrono.show.tdw.UserResponse
+import java.io.IOException
 
 /**
  * Reports this install to a backend, along with the stored uninstall token and amplitude id. A
@@ -29,9 +34,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 class DeathWatcher(private val applicationToken: String, private val isDebug: Boolean, private val appPrefix: String, private val appsFlyerUID: String) {
     private lateinit var prefs: SharedPreferences
     private var app: Application? = null
-    private lateinit var uninstallToken: StoredPrefValue<String>
-    private lateinit var amplitudeId: StoredPrefValue<String>
-    private lateinit var lastAttemptFailed: StoredPrefValue<Boolean>
+    private lateinit var uninstallToken: Preference<String>
+    private lateinit var amplitudeId: Preference<String>
+    private lateinit var lastAttemptFailed: Preference<Boolean>
     private var versionCode: Int = 0
     private var versionName: String = ""
     private var pendingToken: String? = null
@@ -60,17 +65,17 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
         val prefs = app.getSharedPreferences("tdw_prefs", Context.MODE_PRIVATE)
         this.prefs = prefs
         this.app = app
-        this.lastAttemptFailed = StoredPrefValue(prefs, "tdw_attempt_failed", false)
-        uninstallToken = StoredPrefValue(prefs, "tdw_uninstall", "")
+        this.lastAttemptFailed = Preference(prefs, "tdw_attempt_failed", false)
+        uninstallToken = Preference(prefs, "tdw_uninstall", "")
         // A token that arrived before initialize is stored now and flagged as failed, so the check
         // below sends it.
         pendingToken?.let {
-            uninstallToken.set(it)
-            lastAttemptFailed.set(true)
+            uninstallToken.setValue(it)
+            lastAttemptFailed.setValue(true)
         }
-        amplitudeId = StoredPrefValue(prefs, "tdw_amplitude_id", "")
+        amplitudeId = Preference(prefs, "tdw_amplitude_id", "")
         // A null id is stored as an empty string, and sendUser turns that back into null.
-        amplitudeId.set(amplitude ?: "")
+        amplitudeId.setValue(amplitude ?: "")
         val logging = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
         }
@@ -86,7 +91,7 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
         } else {
             info?.versionCode ?: 0
         }
-        if (lastAttemptFailed.get()) {
+        if (lastAttemptFailed.value) {
             scope.launch {
                 try {
                     activationFlow.emit(false)
@@ -101,8 +106,8 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
         repeat(3) {
             try {
                 val id = "$appPrefix:$appsFlyerUID"
-                val amplitudeId1 = amplitudeId.get().ifEmpty { null }
-                val uninstallToken1 = uninstallToken.get().ifEmpty { null }
+                val amplitudeId1 = amplitudeId.value.ifEmpty { null }
+                val uninstallToken1 = uninstallToken.value.ifEmpty { null }
                 val dto = UserDto(
                     id,
                     applicationToken,
@@ -116,15 +121,15 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
                 val adapter = moshi.adapter(UserDto::class.java)
                 val json = adapter.toJson(dto)
                 val body = json.toRequestBody("application/json".toMediaTypeOrNull())
-                postUser(okHttpClient, moshi, "https://tracker.example/users", isDebug, body)
-                lastAttemptFailed.set(false)
+                postUser(okHttpClient, moshi, System.getProperty("server.url", "https://tracker.example/") + "users", isDebug, body)
+                lastAttemptFailed.setValue(false)
                 // Returning here skips the failure flag set after the loop.
                 return
             } catch (e: Exception) {
                 if (isDebug) Log.e("DeathWatcher", "Error in retrofit", e)
             }
         }
-        lastAttemptFailed.set(true)
+        lastAttemptFailed.setValue(true)
     }
 
     companion object
@@ -137,7 +142,7 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
             pendingToken = token
             return
         }
-        uninstallToken.set(token)
+        uninstallToken.setValue(token)
         scope.launch {
             try {
                 activationFlow.emit(false)
@@ -163,3 +168,15 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
         }
     }
 }
+
+/**
+ * Posts the user as JSON and returns the tracker's answer. A non-2xx answer throws, so sendUser
+ * tries again.
+ */
+fun postUser(client: OkHttpClient, moshi: Moshi, url: String, isDebug: Boolean, body: RequestBody): UserResponse? =
+    client.newCall(Request.Builder().url(url).post(body).build()).execute().use { response ->
+        if (!response.isSuccessful) throw IOException("Tracker answered ${response.code}")
+        val json = response.body!!.string()
+        if (isDebug) Log.d("DeathWatcher", json)
+        moshi.adapter(UserResponse::class.java).fromJson(json)
+    }

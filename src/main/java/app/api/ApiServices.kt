@@ -13,6 +13,7 @@ class ApiServices(
      * The app key is fixed, so only this leaderboard is reachable here.
      */
     suspend fun getNewWomenLeaderboard(page: Int) = backendInterface.getLeaderboard("newwomen", page)
+    suspend fun getLeaderboard(page: Int) = getNewWomenLeaderboard(page)
     /**
      * Relies on the interface default for the query value.
      */

@@ -3,7 +3,7 @@ package app.api
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ServiceFactory {
 
@@ -16,20 +16,21 @@ class ServiceFactory {
         val client = OkHttpClient.Builder()
             .build()
 
+        // The system property server.url, when set, points both services at one other host.
         // Retrofit requires each base URL to end with "/"; relative endpoint paths such as
         // "workouts" resolve against it.
         val backendInterface = Retrofit.Builder()
-            .baseUrl("https://api.backend-service.example/")
+            .baseUrl(System.getProperty("server.url", "https://api.backend-service.example/"))
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create())
             .build()
             .create(BackendApi::class.java)
 
         val mealInterface = Retrofit
             .Builder()
-            .baseUrl("https://api.plan-service.example/")
+            .baseUrl(System.getProperty("server.url", "https://api.plan-service.example/"))
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create())
             .build()
             .create(MealApi::class.java)
 

@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+import app.api.ApiServices
+import app.api.ServiceFactory
 import app.db.FemaleBackend
 import app.db.FemaleDao
 import app.db.FemaleDatabaseHolder
@@ -25,6 +27,10 @@ class DependencyModule {
             "WLOSS",
             EventTracker.getAppsFlyerUid(context)
         )
+    }
+
+    fun provideApiServices(): ApiServices {
+        return ServiceFactory().createServices()
     }
 
     /**

@@ -2,8 +2,8 @@ package com.elrono.show.tdw
 
 import androidx.annotation.Keep
 
-import bc.Json
-import bc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Keep

@@ -1,11 +1,11 @@
 package com.elrono.show.tdw
 
-import bc.JsonAdapter
-import bc.JsonReader
-import bc.JsonWriter
-import bc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import dc.Util
+import com.squareup.moshi.internal.Util
 
 class UserDtoJsonAdapter(moshi: Moshi) : JsonAdapter<UserDto>() {
     /**

@@ -2,7 +2,7 @@ package com.elrono.show.tdw
 
 import androidx.annotation.Keep
 
-import bc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. Parsing fails if either is missing or null.

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import advertising.AdvertisingRepository
-import backend.BackendRepository
+import app.api.ApiServices
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -32,7 +32,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 
 class MusicActivityViewModel(
-    private val backendRepository: BackendRepository,
+    private val backendRepository: ApiServices,
     private val xi: MediaCache,
     private val musicPlayerManager: MusicPlayer,
     private val profileRepository: ProfileRepository,

@@ -1,7 +1,7 @@
 package weight.watcher.backend.dto
 
-import bc.Json
-import bc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Kotlin names map to snake_case JSON keys; every field is required and non-null.

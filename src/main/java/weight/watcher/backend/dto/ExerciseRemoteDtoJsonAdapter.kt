@@ -1,11 +1,11 @@
 package weight.watcher.backend.dto
 
-import bc.JsonAdapter
-import bc.JsonReader
-import bc.JsonWriter
-import bc.Moshi
-import dc.Util.missingProperty
-import dc.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ExerciseRemoteDtoJsonAdapter(
     moshi: Moshi

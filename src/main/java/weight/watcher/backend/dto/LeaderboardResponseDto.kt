@@ -1,6 +1,6 @@
 package weight.watcher.backend.dto
 
-import bc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; an empty data array is still accepted.

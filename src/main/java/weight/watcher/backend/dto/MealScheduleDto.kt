@@ -1,7 +1,7 @@
 package weight.watcher.backend.dto
 
-import bc.Json
-import bc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * cookingTime comes from "time_min"; the three list fields are required, though they may be empty.
@@ -29,5 +29,5 @@ class MealScheduleDto(
      * Replaces every "/meals/" segment, e.g. "x/meals/a.jpg" becomes "x/cutted/a.jpg"; URLs
      * without it come back unchanged.
      */
-    fun getCuttedPreviewUrl(): String = previewImageUrl.replace("/meals/", "/cutted/")
+    val cuttedPreviewUrl: String get() = previewImageUrl.replace("/meals/", "/cutted/")
 }

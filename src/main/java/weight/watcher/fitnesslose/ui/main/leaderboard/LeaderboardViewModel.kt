@@ -2,7 +2,7 @@ package weight.watcher.fitnesslose.ui.main.leaderboard
 
 import androidx.lifecycle.viewModelScope
 import advertising.AdvertisingRepository
-import app.api.BackendRepository
+import app.api.ApiServices
 import fj.ExecutionState
 import ij.LocaleRepository
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import app.leaderboard.LeaderboardItem
 import weight.watcher.base.util.LocaleViewModel
 
 class LeaderboardViewModel(
-    private val backendRepository: BackendRepository,
+    private val backendRepository: ApiServices,
     private val themedContextProvider: ExecutionState,
     private val advertisingRepository: AdvertisingRepository,
     localeRepository: LocaleRepository
