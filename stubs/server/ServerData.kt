@@ -1,19 +1,22 @@
 // Stands in for the data of the backend, the meal plan service and the install tracker: what the replacement server (ServerMain.kt) answers from
 package server
 
-/** Workouts, as the content DB's workout_table: id program day sequence exercise repeat_type from to sets. */
-val WORKOUTS = """
-1 1 0 0 1 REPEATS 10 12 3
-2 1 0 1 2 TIME 30 30 2
-3 1 0 2 3 EACH_SIDE 8 10 2
-4 1 1 0 2 TIME 40 40 2
-5 1 1 1 4 REPEATS 12 15 3
-6 1 1 2 5 HOLDING 20 30 2
-7 2 0 0 3 EACH_SIDE 10 12 3
-8 2 0 1 6 REPEATS 15 20 3
-9 2 1 0 1 REPEATS 15 15 4
-10 2 1 1 5 HOLDING 30 40 3
-""".trim().lines().map { it.split(' ') }
+/** Exercises of the content DB (src/main/sql/female-database.sql): id to repeat type. */
+val EXERCISES = mapOf(1 to "REPEATS", 2 to "REPEATS", 3 to "HOLDING", 4 to "EACH_LEG", 5 to "REPEATS", 6 to "TIME", 7 to "REPEATS", 8 to "EACH_SIDE")
+
+/**
+ * The content DB's workouts as its SQL makes them: programs 1..32, days 0..9 with every fourth a
+ * rest day, four exercises a day; row i has workout id i + 1.
+ * Each row: program, day, sequence, exercise, repeats from, sets (repeats to is 0).
+ */
+val WORKOUTS = (1..32).flatMap { p ->
+    (0..9).filter { it % 4 != 3 }.flatMap { d ->
+        (1..4).map { s ->
+            val e = (p + d + s) % 8 + 1
+            listOf(p, d, s, e, if (EXERCISES[e] == "TIME" || EXERCISES[e] == "HOLDING") 30 else 10 + d % 3 * 2, 1 + s % 2)
+        }
+    }
+}
 
 /** Leaderboard: app name finished-days. More than one page of 20 for "newwomen". */
 val LEADERS = """

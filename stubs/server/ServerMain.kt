@@ -49,13 +49,13 @@ class ReplacementServer(port: Int) {
                 users[uid] = user
                 mapOf("id" to users.keys.indexOf(uid) + 1, "uid" to uid)
             }
-            "workouts" -> WORKOUTS.filter { it[2] == query["day"] && it[1] == query["program_id"] }.map {
-                mapOf(
-                    "id" to it[0].toLong(), "program_id" to it[1].toLong(), "day" to it[2].toLong(),
-                    "sequence" to it[3].toLong(), "exercise_id" to it[4].toLong(),
-                    "repeats" to mapOf("repeat_type" to it[5], "from" to it[6].toInt(), "to" to it[7].toInt(), "sets" to it[8].toInt())
-                )
-            }
+            "workouts" -> WORKOUTS.withIndex().filter { (_, w) -> "${w[1]}" == query["day"] && "${w[0]}" == query["program_id"] }
+                .map { (i, w) ->
+                    mapOf(
+                        "id" to i + 1, "program_id" to w[0], "day" to w[1], "sequence" to w[2], "exercise_id" to w[3],
+                        "repeats" to mapOf("repeat_type" to EXERCISES[w[3]], "from" to w[4], "to" to 0, "sets" to w[5])
+                    )
+                }
             "leaderboard" -> mapOf("success" to true, "data" to LEADERS.filter { it[0] == query["app"] }
                 .sortedByDescending { it[2].toInt() }.drop(query.getValue("page").toInt() * 20).take(20).map {
                     mapOf("app" to it[0], "name" to it[1], "email" to "${it[1].lowercase()}@example.com",

@@ -70,12 +70,12 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
         // A token that arrived before initialize is stored now and flagged as failed, so the check
         // below sends it.
         pendingToken?.let {
-            uninstallToken.setValue(it)
-            lastAttemptFailed.setValue(true)
+            uninstallToken.value = it
+            lastAttemptFailed.value = true
         }
         amplitudeId = Preference(prefs, "tdw_amplitude_id", "")
         // A null id is stored as an empty string, and sendUser turns that back into null.
-        amplitudeId.setValue(amplitude ?: "")
+        amplitudeId.value = amplitude ?: ""
         val logging = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
         }
@@ -122,14 +122,14 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
                 val json = adapter.toJson(dto)
                 val body = json.toRequestBody("application/json".toMediaTypeOrNull())
                 postUser(okHttpClient, moshi, System.getProperty("server.url", "https://tracker.example/") + "users", isDebug, body)
-                lastAttemptFailed.setValue(false)
+                lastAttemptFailed.value = false
                 // Returning here skips the failure flag set after the loop.
                 return
             } catch (e: Exception) {
                 if (isDebug) Log.e("DeathWatcher", "Error in retrofit", e)
             }
         }
-        lastAttemptFailed.setValue(true)
+        lastAttemptFailed.value = true
     }
 
     companion object
@@ -142,7 +142,7 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
             pendingToken = token
             return
         }
-        uninstallToken.setValue(token)
+        uninstallToken.value = token
         scope.launch {
             try {
                 activationFlow.emit(false)

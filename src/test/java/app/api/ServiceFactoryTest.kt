@@ -23,9 +23,10 @@ class ServiceFactoryTest {
     @Test
     fun dayWorkouts() = runBlocking {
         val workouts = api.getWorkouts(1, 2)
-        assertEquals(listOf(9L, 10L), workouts.map { it.id })
-        assertEquals(5L, workouts[1].exerciseId)
-        assertEquals(RepeatsType.HOLDING, workouts[1].repeats.repeatType)
+        assertEquals(listOf(37L, 38L, 39L, 40L), workouts.map { it.id })
+        assertEquals(listOf(5L, 6L, 7L, 8L), workouts.map { it.exerciseId })
+        assertEquals(RepeatsType.TIME, workouts[1].repeats.repeatType)
+        assertEquals(30, workouts[1].repeats.from)
     }
 
     @Test
