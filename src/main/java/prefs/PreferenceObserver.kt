@@ -17,7 +17,7 @@ open class PreferenceObserver<T>(
      * Each collector registers its own listener, gets the current value first, then every change
      * to key; the listener is unregistered when collection stops.
      */
-    fun getFlow(): Flow<T> = callbackFlow<T> {
+    fun flow(): Flow<T> = callbackFlow<T> {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, changedKey ->
             if (changedKey == key && !isClosedForSend) {
                 @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+import app.api.ApiServices
+import app.api.ServiceFactory
 import app.config.ConfigBuilder
 import app.config.SessionComponentBuilder
 import app.db.FemaleBackend
@@ -27,6 +29,10 @@ class DependencyModule {
             "WLOSS",
             EventTracker.getAppsFlyerUid(context)
         )
+    }
+
+    fun provideApiServices(): ApiServices {
+        return ServiceFactory().createServices()
     }
 
     /**
