@@ -87,7 +87,7 @@ class AdvertisingRepository (context: Context){
                             if (!hasUserConsent && !consentRequested.value) {
                                 val userService = AppLovinSdk.getInstance(activity).userService
                                 userService.showConsentDialog(activity){
-                                    consentRequested.setValue(true)
+                                    consentRequested.value = true
                                 }
                             }
                         }
