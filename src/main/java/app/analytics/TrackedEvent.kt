@@ -14,7 +14,7 @@ sealed class TrackedEvent(
     /**
      * Parameters are computed on each call and bundled with the name and importance flag.
      */
-    override fun getPrototype(): EventPrototype {
+    override val prototype: EventPrototype get() {
         return EventPrototype(name, getParameters(), isImportant)
     }
 

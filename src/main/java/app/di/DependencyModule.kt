@@ -33,15 +33,15 @@ class DependencyModule {
     fun provideAnalyticsModule(context: Context): EventTracker {
         val appsFlyerUid = EventTracker.getAppsFlyerUid(context)
         return EventTracker.newBuilder(context)
-            .withDebug(false)
-            .withApiKey(
+            .withRejecting(false)
+            .withAmplitude(
                 "ANALYTICS_API_KEY_PLACEHOLDER",
                 appsFlyerUid
             )
-            .withDefaults()
-            .withLogging(false)
-            .withSecondaryKey("SECONDARY_API_KEY_PLACEHOLDER")
-            .withDevKey("DEV_KEY_PLACEHOLDER")
+            .withFirebase()
+            .withSendPurchase(false)
+            .withFlurry("SECONDARY_API_KEY_PLACEHOLDER")
+            .withAppsFlyer("DEV_KEY_PLACEHOLDER")
             .build()
     }
 

@@ -12,6 +12,8 @@ object Logs {
 
     val broadcaster = BroadcastTree()
 
+    fun logError(throwable: Throwable?) = broadcaster.error(throwable)
+    fun error(throwable: Throwable?) = broadcaster.error(throwable)
 
     abstract class LogTree {
 
@@ -23,6 +25,8 @@ object Logs {
 
         abstract fun warn(throwable: Throwable?)
 
+        fun d(throwable: Throwable?) = debug(throwable?.toString())
+        fun log(message: String?) = info(message)
 
         // Tag kept separately for each thread
         val tag = ThreadLocal<String>()

@@ -4,7 +4,7 @@ import app.analytics.TrackedEvent
 import com.elrono.show.repository.events.AbstractEventLogger
 import com.elrono.show.repository.events.EventLogger
 
-class ScreenViewLogger(private val eventFacade: AbstractEventLogger) : EventLogger {
+class ScreenViewLogger(private val eventFacade: AbstractEventLogger) : EventLogger by eventFacade {
     private val loggedScreens = mutableListOf<String>()
 
     /**
@@ -16,6 +16,6 @@ class ScreenViewLogger(private val eventFacade: AbstractEventLogger) : EventLogg
         val screenName = screen.name
 
         loggedScreens += screenName
-        eventFacade.logEvent(TrackedEvent.IntroEvent.RequiredScreen(screenName))
+        eventFacade.logEvent(TrackedEvent.IntroEvent.Required(screenName))
     }
 }

@@ -132,9 +132,8 @@ class AdaptyPaywallRepository(
                     }
 
                     try {
-                        // With no skuDetails this gives "", JSONObject("") throws, and the
-                        // purchase is reported as an Error without setting the flag.
-                        val trial = product.skuDetails?.originalJson ?: ""
+                        // With no skuDetails the listener gets an empty object.
+                        val trial = product.skuDetails?.originalJson ?: "{}"
                         val item = JSONObject(trial)
                         delegate.logEvent(item, item, s ?: "")
                     } catch (t: Exception) {

@@ -3,17 +3,17 @@ package app.paywall
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 
-abstract class Paywall {
+interface Paywall {
 
     abstract val premiumFlag: PersistedPreference<Boolean>
 
-    abstract fun setFeatureFlag(key: String, flag: Boolean)
+    abstract fun setFeatureFlag(key: String?, flag: Boolean)
 
     abstract fun setUserId(id: String)
 
-    abstract suspend fun purchase(activity: AppCompatActivity, paywallEntity: PaywallProduct): PurchaseResult
+    abstract suspend fun purchase(activity: AppCompatActivity?, paywallEntity: PaywallProduct?): PurchaseResult
 
-    abstract suspend fun getAbTestVariant(abTestName: String): PaywallProducts
+    abstract suspend fun getAbTestVariant(abTestName: String?): PaywallProducts
 
 
     companion object PaywallFactory {

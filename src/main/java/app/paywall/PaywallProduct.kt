@@ -29,9 +29,9 @@ abstract class PaywallProduct {
             PeriodUnit.DAY -> context.resources.getQuantityString(R.plurals.b, periodCount)
         }
 
-        // A count of 1 gives "price unit". A count of 3 gives "price /3 unit".
+        // A count of 1 gives "price /unit". A count of 3 gives "price /3 unit".
         return price + " " + if (periodCount == 1) {
-            unitFormatted
+            "/$unitFormatted"
         } else {
             // %d is formatted with the default locale.
             String.format("/%d %s", periodCount, unitFormatted)

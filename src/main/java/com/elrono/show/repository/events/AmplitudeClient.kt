@@ -1,6 +1,7 @@
 package com.elrono.show.repository.events
 
 import android.app.Application
+import com.amplitude.api.Amplitude
 import org.json.JSONObject
 
 class AmplitudeClient(private val ampliduteIdentifier: String, private val userId: String?)  :
@@ -10,9 +11,9 @@ class AmplitudeClient(private val ampliduteIdentifier: String, private val userI
      */
     override fun initialize(app: Application) {
         if (userId != null) {
-            u.a.a().v(app.applicationContext, ampliduteIdentifier, userId).o(app)
+            Amplitude.getInstance().initialize(app.applicationContext, ampliduteIdentifier, userId).enableForegroundTracking(app)
         } else {
-            u.a.a().u(app.applicationContext, ampliduteIdentifier).o(app)
+            Amplitude.getInstance().initialize(app.applicationContext, ampliduteIdentifier).enableForegroundTracking(app)
         }
     }
 
@@ -20,7 +21,7 @@ class AmplitudeClient(private val ampliduteIdentifier: String, private val userI
         val eventPrototype = event.prototype
         // Only events marked important reach this client; the rest are dropped silently.
         if (eventPrototype.isImportant) {
-            u.a.a().D(eventPrototype.eventName, JSONObject(eventPrototype.properties))
+            Amplitude.getInstance().logEvent(eventPrototype.eventName, JSONObject(eventPrototype.properties))
         }
     }
 }

@@ -22,7 +22,7 @@ interface EventTracker {
 
         // Reads the AppsFlyerLib singleton whatever clients the builder configured.
         fun getAppsFlyerUid(context: Context): String {
-            return AppsFlyerLib.getInstance().getAppsFlyerUID(context)
+            return AppsFlyerLib.getInstance().getAppsFlyerUID(context)!!
         }
 
     }

@@ -1,6 +1,7 @@
 package com.elrono.show.repository.events
 
 import android.app.Application
+import com.flurry.android.FlurryAgent
 
 class FlurryClient constructor(private val flurryIdentifier: String) :
     BaseEventClient(ClientType.FLURRY.identifier) {
@@ -9,14 +10,14 @@ class FlurryClient constructor(private val flurryIdentifier: String) :
      * Setup happens here, not at construction.
      */
     override fun initialize(app: Application) {
-        j4.b.a().b(true).a(app.applicationContext, flurryIdentifier)
+        FlurryAgent.Builder().withLogEnabled(true).build(app.applicationContext, flurryIdentifier)
 
     }
 
     override fun logEvent(event: EventSource) {
         val eventPrototype = event.prototype
         // All events are sent, with properties unchanged.
-        j4.b.c(eventPrototype.eventName, eventPrototype.properties)
+        FlurryAgent.logEvent(eventPrototype.eventName, eventPrototype.properties)
 
     }
 }

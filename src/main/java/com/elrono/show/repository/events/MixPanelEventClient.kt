@@ -3,13 +3,13 @@ package com.elrono.show.repository.events
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.mixpanel.android.mpmetrics.i
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 /**
  * Registered under the "mixpanel" identifier, so findClient can locate it by that key.
  */
-class MixPanelEventClient protected constructor() : BaseEventClient(ClientType.MIXPANEL.identifier) {
-    private lateinit var mixPanel: i
+abstract class MixPanelEventClient protected constructor() : BaseEventClient(ClientType.MIXPANEL.identifier) {
+    private lateinit var mixPanel: MixpanelAPI
 
     inner class ForegroundBackgroundListener : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -22,12 +22,12 @@ class MixPanelEventClient protected constructor() : BaseEventClient(ClientType.M
 
 
         /**
-         * On every stop it calls s() on the stored instance.
+         * On every stop it flushes the stored instance.
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun stopSomething() {
             if (mixPanel != null) {
-                mixPanel.s()
+                mixPanel.flush()
             }
         }
     }

@@ -107,7 +107,7 @@ class SharingFinishedFragment : Hilt_SharingFinishedFragment() {
                 )
             )
 
-            viewModel.logEvent(TrackedEvent.Sharing.ShareResultTapped)
+            viewModel.logEvent(TrackedEvent.ShareResultTapped)
 
             this.dismiss()
         }
