@@ -60,7 +60,6 @@ object Adapty {
     }
 
     private fun purchaserInfo() = PurchaserInfoModel(
-        customerUserId,
         if (purchased.isEmpty()) emptyMap() else mapOf("premium" to AccessLevelInfoModel(true)),
         purchased.associateWith { SubscriptionInfoModel(true) }
     )

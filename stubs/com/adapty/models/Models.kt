@@ -18,7 +18,6 @@ class AccessLevelInfoModel(val isActive: Boolean)
 class SubscriptionInfoModel(val isActive: Boolean)
 
 class PurchaserInfoModel(
-    val customerUserId: String?,
     val accessLevels: Map<String, AccessLevelInfoModel>,
     val subscriptions: Map<String, SubscriptionInfoModel>
 )

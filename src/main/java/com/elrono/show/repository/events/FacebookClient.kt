@@ -22,10 +22,11 @@ class FacebookClient(private val context: Context, private val sendPurchase: Boo
     }
 
     /**
-     * Every event is forwarded, important or not.
+     * Every event is forwarded, important or not; ":" is left out of the name, as Facebook drops
+     * names that hold it.
      */
     override fun logEvent(event: EventSource) {
         val eventPrototype = event.prototype
-        eventLogger.logEvent(eventPrototype.eventName, toBundle(eventPrototype.properties))
+        eventLogger.logEvent(eventPrototype.eventName.replace(":", ""), toBundle(eventPrototype.properties))
     }
 }
