@@ -1,10 +1,14 @@
 package app.di
 
 import android.content.Context
+import app.api.ApiServices
+import app.api.ServiceFactory
+import app.config.ConfigBuilder
+import app.config.SessionComponentBuilder
 import app.db.FemaleBackend
 import app.db.FemaleDao
 import app.db.FemaleDatabaseHolder
-import app.media.MediaCache
+import fetcher.MediaCache
 import app.paywall.Paywall
 import app.paywall.StoreType
 import app.tracking.PersonalDao
@@ -27,21 +31,25 @@ class DependencyModule {
         )
     }
 
+    fun provideApiServices(): ApiServices {
+        return ServiceFactory().createServices()
+    }
+
     /**
      * Debug and logging are both disabled. The UID is read the same way as for DeathWatcher.
      */
     fun provideAnalyticsModule(context: Context): EventTracker {
         val appsFlyerUid = EventTracker.getAppsFlyerUid(context)
         return EventTracker.newBuilder(context)
-            .withDebug(false)
-            .withApiKey(
+            .withRejecting(false)
+            .withAmplitude(
                 "ANALYTICS_API_KEY_PLACEHOLDER",
                 appsFlyerUid
             )
-            .withDefaults()
-            .withLogging(false)
-            .withSecondaryKey("SECONDARY_API_KEY_PLACEHOLDER")
-            .withDevKey("DEV_KEY_PLACEHOLDER")
+            .withFirebase()
+            .withSendPurchase(false)
+            .withFlurry("SECONDARY_API_KEY_PLACEHOLDER")
+            .withAppsFlyer("DEV_KEY_PLACEHOLDER")
             .build()
     }
 
@@ -86,6 +94,10 @@ class DependencyModule {
 
     fun provideAdsManager(context: Context): MediaCache {
         return MediaCache.getInstance(context)
+    }
+
+    fun provideSessionBuilder(mediaCache: MediaCache): ConfigBuilder {
+        return SessionComponentBuilder(mediaCache)
     }
 
 }
