@@ -20,8 +20,14 @@ object WorkoutMappers {
             day = day.toInt()
         )
     }
-    @JvmStatic
-    fun WorkoutDto.toVideoLink(): ConfigEntity {
-        return ConfigEntity.ofUrl(entity.videoUrl)
-    }
 }
+
+fun WorkoutDto.toVideoLink(): ConfigEntity {
+    return ConfigEntity.ofUrl(entity.videoUrl)
+}
+
+/**
+ * The same link for callers that pass the workout in.
+ */
+@JvmName("videoLinkOf")
+fun toVideoLink(dto: WorkoutDto) = dto.toVideoLink()
