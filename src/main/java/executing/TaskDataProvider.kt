@@ -2,7 +2,7 @@ package executing
 
 import app.workout.data.DatabaseRepository
 
-import fj.RepeatsRepository
+import repeats.RepeatsRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

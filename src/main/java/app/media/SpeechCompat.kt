@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
-import locale.LocaleRepository
+import app.locale.LocaleRepository
 
 /**
  * Speaks workout cues. Requests made before the engine reports a successful init are queued and

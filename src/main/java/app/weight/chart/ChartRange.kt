@@ -3,7 +3,7 @@ package app.weight.chart
 import androidx.annotation.StringRes
 import app.core.CalendarUtils
 import com.github.mikephil.charting.data.Entry
-import records.WeightEntry
+import weight.watcher.base.personal.entities.WeightEntry
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

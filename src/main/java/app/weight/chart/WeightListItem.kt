@@ -1,7 +1,7 @@
 package app.weight.chart
 
-import metrics.MetricsSystem
-import records.WeightEntry
+import app.profile.MetricsSystem
+import weight.watcher.base.personal.entities.WeightEntry
 import java.util.Calendar
 
 /**

@@ -23,7 +23,7 @@ import fetcher.MediaCache
 import music.MusicItemHolder
 import music.MusicListItem
 import music.MusicPlayer
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 import app.ui.Quadruple
 import weight.watcher.backend.dto.MusicDto
 import java.util.Collections

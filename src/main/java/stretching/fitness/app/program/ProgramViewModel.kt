@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import locale.LocaleRepository
+import app.locale.LocaleRepository
 import ru.lannera.trainer.fit.db.captug.entities.ProgramBundleEntity
 import selection.DayItem
 import selection.ProfileRepository

@@ -27,12 +27,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locale.LocaleRepository
+import app.locale.LocaleRepository
 import app.media.MusicRepository
 import app.media.SoundPlayer
 import app.media.SpeechCompat
 import app.media.VideoPlayer
-import progress.CompletedDay
+import weight.watcher.base.personal.entities.CompletedDay
 import repeats.RepeatsRepository
 import app.share.ShareLinkBuilder
 import share.toShareContent

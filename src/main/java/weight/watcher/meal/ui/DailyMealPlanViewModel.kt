@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.meal.delegate.MealListItem
 import app.meal.delegate.PaletteProvider
-import entry.MealEntry
+import weight.watcher.base.personal.entities.MealEntry
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import advertising.AdvertisingRepository
-import fj.RepeatsRepository
+import repeats.RepeatsRepository
 import app.workout.data.DatabaseRepository
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fd.b_2
 import hd.CompositeDisposable
-import ij.LocaleRepository
+import app.locale.LocaleRepository
 import app.workout.data.DatabaseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull

@@ -6,7 +6,7 @@ import app.analytics.TrackedEvent
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import hd.b_2
-import profile.Difficulty
+import app.profile.Difficulty
 import weight.watcher.fitnesslose.executing.R
 import weight.watcher.fitnesslose.executing.databinding.ActivityDoneTaskBinding
 import weight.watcher.fitnesslose.executing.sharing.SharingFinishedFragment

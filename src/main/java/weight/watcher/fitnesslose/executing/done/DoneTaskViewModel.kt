@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.media.SpeechCompat
 import com.elrono.show.repository.events.AbstractEventLogger
 import com.elrono.show.repository.events.EventLogger
-import locale.LocaleRepository
-import profile.Difficulty
-import profile.ProfileRepository
+import app.locale.LocaleRepository
+import app.profile.Difficulty
+import app.profile.ProfileRepository
 
 class DoneTaskViewModel(
     private val speechCompat: SpeechCompat,

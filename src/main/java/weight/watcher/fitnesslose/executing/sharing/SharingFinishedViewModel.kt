@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.elrono.show.repository.events.AbstractEventLogger
 import com.elrono.show.repository.events.EventLogger
 import com.elrono.show.repository.events.EventSource
-import locale.LocaleRepository
-import repository.AppRepository
+import app.locale.LocaleRepository
+import app.AppRepository
 
 class SharingFinishedViewModel(
     private val appRepository: AppRepository,

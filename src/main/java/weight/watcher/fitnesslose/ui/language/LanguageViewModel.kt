@@ -7,7 +7,7 @@ import de.a_2
 import gd.m_2
 
 import ij.AppLocale
-import ij.LocaleRepository
+import app.locale.LocaleRepository
 
 import ok.LocaleListItem
 import ok.LocaleSelection

@@ -9,11 +9,11 @@ import com.elrono.show.repository.events.AbstractEventLogger
 import com.elrono.show.repository.events.EventLogger
 import com.elrono.show.repository.events.EventSource
 
-import fj.AppRepository
+import app.AppRepository
 
-import ij.LocaleRepository
+import app.locale.LocaleRepository
 
-import mj.ProfileRepository
+import app.profile.ProfileRepository
 
 import nh.y_2
 

@@ -3,7 +3,7 @@ package weight.watcher.fitnesslose.ui.onboarding
 import app.log.Logs
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import ij.LocaleRepository
+import app.locale.LocaleRepository
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import mj.ProfileRepository
+import app.profile.ProfileRepository
 import app.paywall.Paywall
 import app.paywall.PaywallProducts
 import app.paywall.PurchaseResult

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.AppRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 
 @HiltViewModel
 class AppRatingViewModel @Inject constructor(

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import advertising.AdvertisingRepository
 import app.api.ApiServices
 import fj.ExecutionState
-import ij.LocaleRepository
+import app.locale.LocaleRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull

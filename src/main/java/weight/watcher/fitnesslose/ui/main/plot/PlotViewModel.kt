@@ -6,9 +6,9 @@ import app.weight.chart.WeightListItem
 import java.util.Calendar
 import javax.inject.Inject
 import app.tracking.PersonalRepository
-import profile.MetricsSystem
-import profile.ProfileRepository
-import records.PersonalEntryC
+import app.profile.MetricsSystem
+import app.profile.ProfileRepository
+import weight.watcher.base.personal.entities.WeightEntry
 import app.core.CalendarUtils
 
 class PlotViewModel @Inject constructor(
@@ -26,7 +26,7 @@ class PlotViewModel @Inject constructor(
     }
 
     val weightsSubject: de.a_2<List<WeightListItem>> = de.a_2.H()
-    val chartsSubject: de.a_2<List<PersonalEntryC>> = de.a_2.H()
+    val chartsSubject: de.a_2<List<WeightEntry>> = de.a_2.H()
     val metricsSubject: de.a_2<MetricsSystem> = de.a_2.H()
     private val disposable = hd.b_2()
     val plotModeSubject: de.a_2<ChartRange> = de.a_2.I(ChartRange.HourRange)

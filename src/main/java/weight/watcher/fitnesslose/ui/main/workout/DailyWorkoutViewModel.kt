@@ -8,7 +8,7 @@ import app.daylist.DailyWorkoutItem
 import app.tracking.PersonalRepository
 import app.workout.data.DatabaseRepository
 import io.reactivex.disposables.CompositeDisposable
-import locale.LocaleRepository
+import app.locale.LocaleRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import progress.CompletedDay
-import progress.CompletedWorkout
-import profile.ProfileRepository
+import weight.watcher.base.personal.entities.CompletedDay
+import weight.watcher.base.personal.entities.CompletedWorkout
+import app.profile.ProfileRepository
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseCountInDayEntity
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
-import profile.MetricsSystem
+import app.profile.MetricsSystem
 import util.kgToPounds
 import util.poundsToKGs
 import weight.watcher.fitnesslose.databinding.FragmentChangeWeightBinding

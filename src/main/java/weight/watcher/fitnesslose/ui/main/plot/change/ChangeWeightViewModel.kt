@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import app.tracking.PersonalRepository
-import profile.MetricsSystem
-import profile.ProfileRepository
-import records.PersonalEntryC
+import app.profile.MetricsSystem
+import app.profile.ProfileRepository
+import weight.watcher.base.personal.entities.WeightEntry
 
 class ChangeWeightViewModel @Inject constructor(
     private val personalRepository: PersonalRepository,
@@ -29,7 +29,7 @@ class ChangeWeightViewModel @Inject constructor(
                     .g {
                         // Falls back to 70 when no weight can be loaded
                         gd.s_2.d(
-                            PersonalEntryC(
+                            WeightEntry(
                                 0,
                                 weight = 70,
                                 date = Calendar.getInstance()
@@ -53,7 +53,7 @@ class ChangeWeightViewModel @Inject constructor(
      * A new entry with id 0. Only the weight and the date come from the caller.
      */
     fun insert(weight: Int, date: Calendar) = personalRepository.saveWeight(
-        PersonalEntryC(
+        WeightEntry(
             0,
             weight = weight,
             date = date

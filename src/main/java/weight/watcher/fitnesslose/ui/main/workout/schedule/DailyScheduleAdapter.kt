@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.daylist.ActionListener
-import locale.LocaleRepository
-import progress.CompletedDay
+import app.locale.LocaleRepository
+import weight.watcher.base.personal.entities.CompletedDay
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutByDaysDto
 import weight.watcher.fitnesslose.R
 

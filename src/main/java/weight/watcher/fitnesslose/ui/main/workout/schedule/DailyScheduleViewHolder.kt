@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import app.daylist.ActionListener
 import app.daylist.DayAction
-import locale.LocaleRepository
-import progress.CompletedDay
+import app.locale.LocaleRepository
+import weight.watcher.base.personal.entities.CompletedDay
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutByDaysDto
 import weight.watcher.fitnesslose.R
 import java.util.Locale
