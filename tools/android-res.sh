@@ -30,7 +30,7 @@ DB=$T/assets/female-database.mysql
 [ $DB -nt src/main/sql/female-database.sql ] || { rm -f $DB; sqlite3 $DB < src/main/sql/female-database.sql; }
 A="-A $T/assets"
 # aapt and the R classes are made again only when the resources, the assets, the manifest or the AARs change.
-STAMP=$( (find src/main/res* src/main/assets src/main/AndroidManifest.xml $T/aar tools -maxdepth 0 -newer $T/r.stamp 2>/dev/null; find src/main/res* src/main/assets src/main/sql -newer $T/r.stamp 2>/dev/null) | head -1)
+STAMP=$( (find src/main/res* src/main/assets src/main/AndroidManifest.xml $T/aar tools $DB -maxdepth 0 -newer $T/r.stamp 2>/dev/null; find src/main/res* src/main/assets -newer $T/r.stamp 2>/dev/null) | head -1)
 if [ ! -f $T/r.stamp ] || [ -n "$STAMP" ]; then
   rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r $T/r-classes
   # Each module's hidden resource names get a table of their own (tools/module-res.py says how).
