@@ -18,8 +18,8 @@ class PersonalGateway(private val dao: PersonalDao) {
     // A negative add steps back and keeps the current time of day; 7 gives exactly seven days
     // before now.
     dateThreshold.add(Calendar.DAY_OF_YEAR, -daysLimit)
-    // Only the three weight calls apply subscribeOn(io); the meal and day calls return the DAO result
-    // unchanged.
+    // Only the three weight calls subscribe on the io scheduler; the meal and day calls return the
+    // DAO result unchanged.
     return dao.getWeightsSince(dateThreshold).subscribeOn(Schedulers.io())
   }
 
