@@ -5,7 +5,6 @@ import app.api.ApiServices
 import app.api.ServiceFactory
 import app.config.ConfigBuilder
 import app.config.SessionComponentBuilder
-import app.db.FemaleBackend
 import app.db.FemaleDao
 import app.db.FemaleDatabaseHolder
 import fetcher.MediaCache
@@ -84,8 +83,8 @@ class DependencyModule {
         return femaleDatabaseService.femaleDao()
     }
 
-    fun provideFemaleBackend(femaleDatabaseService: FemaleDatabaseHolder): FemaleBackend {
-        return femaleDatabaseService.femaleBackend()
+    fun provideFemaleBackend(femaleDatabaseService: FemaleDatabaseHolder): FemaleDao {
+        return femaleDatabaseService.femaleDao()
     }
 
     fun providePersonalDao(personalDatabaseService: PersonalDatabaseHolder): PersonalDao {

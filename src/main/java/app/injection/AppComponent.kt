@@ -3,6 +3,8 @@ package app.injection
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
+import advertising.AdEntryPoint
+import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
 import dagger.hilt.android.ActivityRetainedLifecycle
@@ -36,7 +38,7 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent {
+    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
@@ -75,6 +77,8 @@ class AppComponent private constructor(private val application: Context) : Gener
             type = type.superclass
         }
     }
+
+    override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
