@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
 import com.facebook.FacebookSdk
-import crashreport.ErrorReport
-import crashreport.ExceptionInspector
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -27,8 +27,8 @@ object FensaTix {
         // Added before the logging check, so isShielded is true even when auto-logging is off.
         shieldedObjects.add(o)
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-            ExceptionInspector.inspect(e)
-            val errorReport = ErrorReport.Factory.create(e, ErrorReport.Type.FensaTix)
+            ExceptionAnalyzer.execute(e)
+            val errorReport = InstrumentData.Builder.build(e, InstrumentData.Type.CrashShield)
             errorReport.save()
         }
         throwOnMainThread(e)

@@ -6,16 +6,17 @@ import android.util.Patterns
 import android.view.View
 import android.widget.TextView
 
-import fensatix.a_2
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import fensatix.FensaTix
 
 object d_2 {
     // Luhn check on the view's text with whitespace removed, for 12 to 19 digits.
     fun a(textView: TextView): Boolean {
-        // Every check returns false when a_2.d(this) is true, and any throwable is passed to a_2.b
+        // Every check returns false when FensaTix.isShielded(this) is true, and any throwable is passed to a_2.b
         // and also yields false.
-        if (a_2.d(this)) return false
+        if (FensaTix.isShielded(this)) return false
         try {
-            val text = f_2.k(textView)
+            val text = ViewHierarchy.getTextOfView(textView)
             val digits = text.replace("\\s".toRegex(), "")
             val length = digits.length
             if (length < 12 || length > 19) {
@@ -43,30 +44,30 @@ object d_2 {
             }
             return sum % 10 == 0
         } catch (t: Throwable) {
-            a_2.b(t, this)
+            FensaTix.shieldCrash(t, this)
             return false
         }
     }
 
     fun b(textView: TextView): Boolean {
-        if (a_2.d(this)) return false
+        if (FensaTix.isShielded(this)) return false
         try {
             // Only an exact match counts; values with other bits set fall through to the text
             // pattern.
             if (textView.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                 return true
             }
-            val text = f_2.k(textView)
+            val text = ViewHierarchy.getTextOfView(textView)
             // Null or empty text is never treated as an email.
             return text != null && text.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(text).matches()
         } catch (t: Throwable) {
-            a_2.b(t, this)
+            FensaTix.shieldCrash(t, this)
             return false
         }
     }
 
     fun c(textView: TextView): Boolean {
-        if (a_2.d(this)) return false
+        if (FensaTix.isShielded(this)) return false
         try {
             val inputTypeVal = textView.inputType
             if (inputTypeVal == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
@@ -75,48 +76,48 @@ object d_2 {
             // A password transformation marks the field even when inputType does not.
             return textView.transformationMethod is PasswordTransformationMethod
         } catch (t: Throwable) {
-            a_2.b(t, this)
+            FensaTix.shieldCrash(t, this)
             return false
         }
     }
 
     fun d(textView: TextView): Boolean {
-        if (a_2.d(this)) return false
+        if (FensaTix.isShielded(this)) return false
         try {
             val inputTypeVal = textView.inputType
             // Compares the raw inputType exactly; no flags are masked off.
             return inputTypeVal == 96
         } catch (t: Throwable) {
-            a_2.b(t, this)
+            FensaTix.shieldCrash(t, this)
             return false
         }
     }
 
     fun e(textView: TextView): Boolean {
-        if (a_2.d(this)) return false
+        if (FensaTix.isShielded(this)) return false
         try {
             val inputTypeVal = textView.inputType
             return inputTypeVal == InputType.TYPE_CLASS_PHONE
         } catch (t: Throwable) {
-            a_2.b(t, this)
+            FensaTix.shieldCrash(t, this)
             return false
         }
     }
 
     fun f(textView: TextView): Boolean {
-        if (a_2.d(this)) return false
+        if (FensaTix.isShielded(this)) return false
         try {
             val inputTypeVal = textView.inputType
             return inputTypeVal == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
         } catch (t: Throwable) {
-            a_2.b(t, this)
+            FensaTix.shieldCrash(t, this)
             return false
         }
     }
 
     @JvmStatic
     fun g(view: View?): Boolean {
-        if (a_2.d(d_2::class.java)) return false
+        if (FensaTix.isShielded(d_2::class.java)) return false
         try {
             if (view is TextView) {
                 // || stops at the first true, so later checks run only when earlier ones fail.
@@ -129,7 +130,7 @@ object d_2 {
             }
             return false
         } catch (t: Throwable) {
-            a_2.b(t, d_2::class.java)
+            FensaTix.shieldCrash(t, d_2::class.java)
             return false
         }
     }

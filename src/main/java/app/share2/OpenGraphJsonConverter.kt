@@ -16,8 +16,8 @@ object OpenGraphJsonConverter {
             return null
         }
         val result = JSONObject()
-        for (property in action.d()) {
-            val inputValue = action.a(property)
+        for (property in action.keySet()) {
+            val inputValue = action.get(property)
             val outputValue = toJSONValue(inputValue, photoJSONProcessor)
             // Each value is converted before storing, so nested objects, lists and photos become
             // JSON.
@@ -32,8 +32,8 @@ object OpenGraphJsonConverter {
         photoJSONProcessor: PhotoJSONProcessor?
     ): JSONObject {
         val result = JSONObject()
-        for (property in graphObject.d()) {
-            val inputValue = graphObject.a(property)
+        for (property in graphObject.keySet()) {
+            val inputValue = graphObject.get(property)
             val outputValue = toJSONValue(inputValue, photoJSONProcessor)
             result.put(property, outputValue)
         }

@@ -1,12 +1,14 @@
 package reflect.jvm
 
-import af.t_2
-import reflectimpl.ReflectedType
 import java.lang.reflect.Type
+import kotlin.jvm.internal.KTypeBase
 import kotlin.reflect.KType
+import kotlin.reflect.javaType as computeJavaType
 
 /**
- * Only ReflectedType instances work; any other KType fails the cast with ClassCastException.
+ * Only KTypeBase instances (the types kotlin-reflect makes) work; any other KType fails the cast with
+ * ClassCastException.
  */
+@OptIn(ExperimentalStdlibApi::class)
 val KType.javaType: Type
-    get() = (this as ReflectedType).javaType ?: t_2.f(this)
+    get() = (this as KTypeBase).javaType ?: computeJavaType

@@ -1,16 +1,19 @@
 package app.publish.adapter
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import nh.e1_2
+import kotlinx.coroutines.reactive.ContextInjector
 import org.reactivestreams.Publisher
 import java.util.ServiceLoader
 
+@OptIn(InternalCoroutinesApi::class)
 public object FlowSupport {
     // Providers registered on the classpath through ServiceLoader
     private val services = ServiceLoader.load(
-        FlowServiceProvider::class.java,
-        FlowServiceProvider::class.java.classLoader
+        ContextInjector::class.java,
+        ContextInjector::class.java.classLoader
     ).iterator().asSequence().toList().toTypedArray()
 
     /**
@@ -20,5 +23,5 @@ public object FlowSupport {
     @JvmStatic
     @JvmName("toPublisher")
     public fun <T : Any> Flow<T>.toPublisher(context: CoroutineContext): Publisher<T> =
-        FlowPublisherAdapter(this, e1_2.d().plus(context))
+        FlowPublisherAdapter(this, Dispatchers.Unconfined.plus(context))
 }

@@ -6,7 +6,16 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.List;
 
@@ -14,13 +23,13 @@ import java.util.List;
  * Adapts the player to VideoPlayer. The prepared and paused flags become true only in
  * onPlayerStateChanged; every other method either reads them or clears them.
  */
-public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
+public class ExoVideoPlayer implements Player.EventListener, VideoPlayer
 {
 	@NonNull
 	public final TickHandler tickHandler;
 
 	@NonNull
-	public final t5.z1_2 player;
+	public final SimpleExoPlayer player;
 	@NonNull
 	public final ProgressPoller progressPoller;
 
@@ -29,7 +38,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	@Nullable
 	public Listener listener;
 	@Nullable
-	public t6.v_2 mediaSource;
+	public MediaSource mediaSource;
 
 	public boolean prepared;
 	public boolean paused;
@@ -37,11 +46,11 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	public ExoVideoPlayer(@NonNull Context context)
 	{
 		tickHandler = TickHandler.create(200);
-		player = new t5.z1_2.b_2(context).z();
+		player = new SimpleExoPlayer.Builder(context).build();
 		// 1000 / 20 = 50, so onStalled fires after 51 consecutive polls with an unchanged
 		// position.
 		progressPoller = new ProgressPoller(1000 / 20, player);
-		player.Q0(this);
+		player.addListener(this);
 	}
 
 	public static ExoVideoPlayer create(@NonNull Context context)
@@ -58,16 +67,16 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 			// stored media source instead of resuming.
 			if(prepared)
 			{
-				player.m(true);
+				player.setPlayWhenReady(true);
 			}
 			else
 			{
-				t6.v_2 mediaSource = this.mediaSource;
+				MediaSource mediaSource = this.mediaSource;
 				// With no earlier load there is no source, and play() does nothing.
 				if(mediaSource != null)
 				{
-					player.o1(mediaSource, true);
-					player.a();
+					player.setMediaSource(mediaSource, true);
+					player.prepare();
 				}
 			}
 		}
@@ -82,7 +91,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	{
 		try
 		{
-			player.H(position);
+			player.seekTo(position);
 		}
 		catch (Throwable t)
 		{
@@ -109,10 +118,10 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 			if(!prepared)
 			{
 				mediaSource = MediaSourceFactory.create(uri, context);
-				player.n1(mediaSource);
-				player.a();
+				player.setMediaSource(mediaSource);
+				player.prepare();
 			}
-			player.m(true);
+			player.setPlayWhenReady(true);
 		}
 		catch (Throwable t)
 		{
@@ -151,7 +160,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 			}
 			else
 			{
-				player.v(null);
+				player.setVideoTextureView(null);
 			}
 		}
 		catch (Throwable t)
@@ -182,7 +191,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 
 		try
 		{
-			player.m(false);
+			player.setPlayWhenReady(false);
 		}
 		catch (Throwable t)
 		{
@@ -204,7 +213,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 		{
 			// Only an exact 1f counts as unmuted; any other level, such as the 0.2f from
 			// lowerVolume, toggles to 1f.
-			volume = player.a1() == 1f ? 0f : 1f;
+			volume = player.getVolume() == 1f ? 0f : 1f;
 		}
 		catch (Throwable t)
 		{
@@ -225,10 +234,10 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 
 		try
 		{
-			player.v(null);
+			player.setVideoTextureView(null);
 			player.stop();
 			player.release();
-			player.g1(this);
+			player.removeListener(this);
 			tickHandler.removeTask(progressPoller);
 		}
 		catch (Throwable t)
@@ -242,7 +251,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	{
 		try
 		{
-			player.B(true);
+			player.stop(true);
 		}
 		catch (Throwable t)
 		{
@@ -268,8 +277,8 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	{
 		try
 		{
-			player.H(0L);
-			player.m(true);
+			player.seekTo(0L);
+			player.setPlayWhenReady(true);
 		}
 		catch (Throwable t)
 		{
@@ -284,7 +293,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 		{
 			// Exact comparison, so a level like 0.2f reports as not muted; a failed read also
 			// reports false.
-			return player.a1() == 0f;
+			return player.getVolume() == 0f;
 		}
 		catch (Throwable t)
 		{
@@ -298,7 +307,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	{
 		try
 		{
-			player.t1(1f);
+			player.setVolume(1f);
 		}
 		catch (Throwable t)
 		{
@@ -323,7 +332,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	{
 		try
 		{
-			player.t1(0.2f);
+			player.setVolume(0.2f);
 		}
 		catch (Throwable t)
 		{
@@ -365,7 +374,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	{
 		try
 		{
-			player.t1(0f);
+			player.setVolume(0f);
 		}
 		catch (Throwable t)
 		{
@@ -383,7 +392,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	{
 		try
 		{
-			player.t1(volume);
+			player.setVolume(volume);
 		}
 		catch (Throwable t)
 		{
@@ -399,7 +408,7 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	/**
 	 * Resets both flags, so isPlaying and isPaused report false until the player is ready again.
 	 */
-	public void onPlayerError(@Nullable t5.n_2 error)
+	public void onPlayerError(@Nullable ExoPlaybackException error)
 	{
 		paused = false;
 		prepared = false;
@@ -418,14 +427,14 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	{
 		public final int maxStalls;
 		@NonNull
-		public final t5.z1_2 player;
+		public final SimpleExoPlayer player;
 
 		public float lastPosition;
 		public int stallCount;
 		@Nullable
 		public Listener listener;
 
-		public ProgressPoller(int maxStalls, @NonNull t5.z1_2 player)
+		public ProgressPoller(int maxStalls, @NonNull SimpleExoPlayer player)
 		{
 			this.maxStalls = maxStalls;
 			this.player = player;
@@ -495,76 +504,60 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 
 	// region exoplayer methods
 	@Override
-	public void onAvailableCommandsChanged(t5.m1_2.b_2 availableCommands) {
-		t5.n1_2.a(this, availableCommands);
+	public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+		Player.EventListener.super.onAvailableCommandsChanged(availableCommands);
 	}
 
 	@Override
-	public void onEvents(t5.m1_2 player, t5.m1_2.d_2 events) {
-		t5.n1_2.b(this, player, events);
+	public void onEvents(Player player, Player.Events events) {
+		Player.EventListener.super.onEvents(player, events);
 	}
 
 	@Override
 	public void onIsLoadingChanged(boolean isLoading) {
-		t5.n1_2.c(this, isLoading);
+		Player.EventListener.super.onIsLoadingChanged(isLoading);
 	}
 
 	@Override
 	public void onIsPlayingChanged(boolean isPlaying) {
-		t5.n1_2.d(this, isPlaying);
+		Player.EventListener.super.onIsPlayingChanged(isPlaying);
 	}
 
 	@Deprecated
 	@Override
 	public void onLoadingChanged(boolean isLoading) {
-		t5.n1_2.e(this, isLoading);
-	}
-
-	public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs)
-	{
-		t5.n1_2.f(this, maxSeekToPreviousPositionMs);
+		Player.EventListener.super.onLoadingChanged(isLoading);
 	}
 
 	@Override
-	public void onMediaItemTransition(@Nullable t5.z0_2 mediaItem, int reason) {
-		t5.n1_2.g(this, mediaItem, reason);
+	public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
+		Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
 	}
 
 	@Override
-	public void onMediaMetadataChanged(t5.a1_2 mediaMetadata) {
-		t5.n1_2.h(this, mediaMetadata);
+	public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+		Player.EventListener.super.onMediaMetadataChanged(mediaMetadata);
 	}
 
 	@Override
 	public void onPlayWhenReadyChanged(boolean playWhenReady, int reason)
 	{
-		t5.n1_2.i(this, playWhenReady, reason);
+		Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
 	}
 
 	@Override
-	public void onPlaybackParametersChanged(t5.l1_2 playbackParameters) {
-		t5.n1_2.j(this, playbackParameters);
+	public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+		Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
 	}
 
 	@Override
 	public void onPlaybackStateChanged(int state) {
-		t5.n1_2.k(this, state);
+		Player.EventListener.super.onPlaybackStateChanged(state);
 	}
 
 	@Override
 	public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-		t5.n1_2.l(this, playbackSuppressionReason);
-	}
-
-	@Override
-	public void onPlayerError(t5.j1_2 error)
-	{
-		t5.n1_2.m(this, error);
-	}
-
-	@Override
-	public void onPlayerErrorChanged(@Nullable t5.j1_2 error) {
-		t5.n1_2.n(this, error);
+		Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
 	}
 
 	@Override
@@ -672,39 +665,25 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 		tickHandler.removeTask(progressPoller);
 	}
 
-	public void onPlaylistMetadataChanged(t5.a1_2 mediaMetadata) {
-		t5.n1_2.p(this, mediaMetadata);
-	}
-
 	@Deprecated
 	@Override
 	public void onPositionDiscontinuity(int reason) {
-		t5.n1_2.q(this, reason);
+		Player.EventListener.super.onPositionDiscontinuity(reason);
 	}
 
 	@Override
-	public void onPositionDiscontinuity(t5.m1_2.f_2 oldPosition, t5.m1_2.f_2 newPosition, int reason) {
-		t5.n1_2.r(this, oldPosition, newPosition, reason);
+	public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+		Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
 	}
 
 	@Override
 	public void onRepeatModeChanged(int repeatMode) {
 	}
 
-	public void onSeekBackIncrementChanged(long seekBackIncrementMs)
-	{
-		t5.n1_2.t(this, seekBackIncrementMs);
-	}
-
-	public void onSeekForwardIncrementChanged(long seekForwardIncrementMs)
-	{
-		t5.n1_2.u(this, seekForwardIncrementMs);
-	}
-
 	@Deprecated
 	@Override
 	public void onSeekProcessed() {
-		t5.n1_2.v(this);
+		Player.EventListener.super.onSeekProcessed();
 	}
 
 	@Override
@@ -715,17 +694,17 @@ public class ExoVideoPlayer implements t5.m1_2.c_2, VideoPlayer
 	@Deprecated
 	@Override
 	public void onStaticMetadataChanged(List metadataList) {
-		t5.n1_2.x(this, metadataList);
+		Player.EventListener.super.onStaticMetadataChanged(metadataList);
 	}
 
 	@Override
-	public void onTimelineChanged(t5.c2_2 timeline, int reason) {
-		t5.n1_2.y(this, timeline, reason);
+	public void onTimelineChanged(Timeline timeline, int reason) {
+		Player.EventListener.super.onTimelineChanged(timeline, reason);
 	}
 
 	@Override
-	public void onTracksChanged(TrackGroupArray trackGroups, k7.h_2 trackSelections) {
-		t5.n1_2.z(this, trackGroups, trackSelections);
+	public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+		Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
 	}
 	// endregion
 }
