@@ -3,7 +3,7 @@ package app.meal
 import app.api.ApiServices
 import app.locale.LocaleRepository
 import app.profile.ProfileRepository
-import app.ui.CalendarUtils
+import app.core.CalendarUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.rx2.asFlow

@@ -1,6 +1,6 @@
 package app.meal.adapter
 
-import app.ui.CalendarUtils
+import app.core.CalendarUtils
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
