@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
-import app.recycler.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.ItemMainDayItemBinding
@@ -17,7 +17,8 @@ class DayAdapterDelegate(private val actionListener: ActionListener) {
         adapterDelegateViewBinding<DailyWorkoutItem.DayItem, DailyWorkoutItem, ItemMainDayItemBinding>(
             DayBinder,
             DayItemMatcher(),
-            {
+            DayInflater
+        ) {
                 // Colors and elevation are resolved once per view holder, not on every bind.
                 val restColor = getColor(R.color.gray)
                 val activeColor = getColor(R.color.main_background)
@@ -67,8 +68,7 @@ class DayAdapterDelegate(private val actionListener: ActionListener) {
                         }
                     }
                 }
-            },
-            DayInflater)
+            }
 
     object DayInflater : (ViewGroup) -> LayoutInflater {
         override fun invoke(parentGroup: ViewGroup): LayoutInflater {

@@ -3,7 +3,7 @@ package app.daylist
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.recycler.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import weight.watcher.fitnesslose.R
@@ -11,7 +11,7 @@ import weight.watcher.fitnesslose.R
 class PlaceholderAdapter {
     fun createDelegate(): AdapterDelegate<List<DailyWorkoutItem>> =
         adapterDelegate<DailyWorkoutItem.ViewItem, DailyWorkoutItem>(
-            R.layout.item_view_band, ViewItemMatcher(), ViewDelegate, ViewInflater
+            R.layout.item_view_band, ViewItemMatcher(), ViewInflater, ViewDelegate
         )
 
     object ViewInflater : (ViewGroup, Int) -> View {

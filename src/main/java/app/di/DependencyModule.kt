@@ -1,5 +1,6 @@
 package app.di
 
+import android.app.Activity
 import android.content.Context
 import app.api.ApiServices
 import app.api.ServiceFactory
@@ -10,6 +11,7 @@ import app.db.FemaleDatabaseHolder
 import fetcher.MediaCache
 import app.paywall.Paywall
 import app.paywall.StoreType
+import app.share.BranchSessionStarter
 import app.tracking.PersonalDao
 import app.tracking.PersonalDatabaseHolder
 import com.elrono.show.repository.events.AbstractEventLogger
@@ -32,6 +34,13 @@ class DependencyModule {
 
     fun provideApiServices(): ApiServices {
         return ServiceFactory().createServices()
+    }
+
+    /**
+     * Branch sessions start from the activity at hand.
+     */
+    fun provideBranchSessionStarter(activity: Activity): BranchSessionStarter {
+        return BranchSessionStarter(activity)
     }
 
     /**

@@ -7,6 +7,10 @@ import advertising.AdEntryPoint
 import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
+import app.program.selection.ProgramSelectionInjector
+import app.paywall.Paywall
+import com.elrono.show.repository.events.EventTracker
+import mainscreen.MainActivity_GeneratedInjector
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -24,6 +28,10 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
+import stretching.fitness.app.program.ProgramActivity
+import watcher.DeathWatcher
+import weight.watcher.fitnesslose.WeightApplication
+import weight.watcher.fitnesslose.ui.main.MainActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
@@ -38,7 +46,8 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint {
+    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint,
+    ProgramSelectionInjector, MainActivity_GeneratedInjector, ApplicationInjector {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
@@ -79,6 +88,16 @@ class AppComponent private constructor(private val application: Context) : Gener
     }
 
     override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
+
+    override fun injectProgramActivity(activity: ProgramActivity) = injectMembers(activity)
+    override fun injectMainActivity(activity: MainActivity) = injectMembers(activity)
+
+    override fun injectApplication(application: WeightApplication) {
+        WeightApplicationInjector.injectAdvertisingRepository(application, get(AdvertisingRepository::class.java))
+        WeightApplicationInjector.injectEventTracker(application, get(EventTracker::class.java))
+        WeightApplicationInjector.injectDeathWatcher(application, get(DeathWatcher::class.java))
+        WeightApplicationInjector.injectPaywall(application, get(Paywall::class.java))
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()

@@ -2,7 +2,7 @@ package app.program
 
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
-import g3.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import weight.watcher.fitnesslose.R
 
 class LayoutDelegate {

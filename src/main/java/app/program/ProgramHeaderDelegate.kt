@@ -1,7 +1,7 @@
 package app.program
 
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import g3.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import weight.watcher.fitnesslose.databinding.ItemProgramHeaderBinding
 
 class ProgramHeaderDelegate {

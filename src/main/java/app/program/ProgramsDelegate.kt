@@ -1,9 +1,9 @@
 package app.program
 
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import g3.AdapterDelegate
-import l0.c_2
-import oj.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import ru.lannera.trainer.fit.db.captug.entities.ProgramBundleEntity
 import weight.watcher.fitnesslose.databinding.ItemProgramsBinding
 
@@ -20,7 +20,7 @@ class ProgramsDelegate(private val openListener: (ProgramBundleEntity) -> Unit) 
 
             bind {
                 // The cast holds because the type check above admits only ProgramItem rows.
-                d_2.a(binding.imageView).y().C0((item as ProgramListItem.ProgramItem).program.imageUrl).H0(c_2.k()).y0(binding.imageView)
+                Glide.with(binding.imageView).asDrawable().load((item as ProgramListItem.ProgramItem).program.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(binding.imageView)
                 binding.titleView.text = (item as ProgramListItem.ProgramItem).program.name
                 binding.bodyView.text = (item as ProgramListItem.ProgramItem).program.description
 

@@ -3,25 +3,27 @@ package app.share
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import org.json.JSONObject
 
 class BranchSessionStarter(private val activity: Context) {
 
-    private val sessionListener = ad.b_2.g_2 { params, e -> onSessionInit(params, e) }
+    private val sessionListener = Branch.BranchReferralInitListener { params, e -> onSessionInit(params, e) }
 
     fun initSession() {
         // activity is typed Context but must be an Activity, or this cast throws.
-        ad.b_2.A0(activity as Activity)
-            .d(sessionListener)
-            .c()
+        Branch.sessionBuilder(activity as Activity)
+            .withCallback(sessionListener)
+            .reInit()
     }
 
-    fun initSessionFromUri(uri: Uri) {
+    fun initSessionFromUri(uri: Uri?) {
         // Same chain as initSession, plus the given uri.
-        ad.b_2.A0(activity as Activity)
-            .d(sessionListener)
-            .e(uri)
-            .a()
+        Branch.sessionBuilder(activity as Activity)
+            .withCallback(sessionListener)
+            .withData(uri)
+            .init()
     }
 
     companion object {
@@ -29,7 +31,7 @@ class BranchSessionStarter(private val activity: Context) {
         /**
          * Results and errors reach here, and nothing is done with them.
          */
-        private fun onSessionInit(params: JSONObject?, e: ad.e?) {
+        private fun onSessionInit(params: JSONObject?, e: BranchError?) {
         }
     }
 }

@@ -39,7 +39,7 @@ class WeightApplication: InjectableApplication() {
         // The user id is set only for a non-null token, while the feature flag call above receives
         // the token even when it is null.
         analyticsModule.getToken()?.let {payrollModule.setUserId(it)}
-        FirebaseMessaging.getInstance().w("weight_loss_ad_topic")
+        FirebaseMessaging.getInstance().subscribeToTopic("weight_loss_ad_topic")
         NotificationWorkoutTask.schedule(this)
         ExceptionReporter.installHandler()
         deathWatcher.initialize(this, analyticsModule.getToken())

@@ -13,7 +13,7 @@ import viewmodel.HiltViewModelFactory2;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.BackendRepository;
+import app.program.selection.ProgramSelectionInjector;
 
 public abstract class Hilt_ProgramActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
@@ -38,7 +38,7 @@ public abstract class Hilt_ProgramActivity extends AppCompatActivity implements 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BackendRepository) generatedComponent()).injectProgramActivity((ProgramActivity) UnsafeCasts.unsafeCast(this));
+      ((ProgramSelectionInjector) generatedComponent()).injectProgramActivity((ProgramActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

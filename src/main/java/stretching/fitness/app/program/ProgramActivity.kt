@@ -20,11 +20,11 @@ import app.interstitial.InterstitialController
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import selection.ProgramItem
-import selection.ProgramItemDelegateFactory
+import app.program.selection.ProfileRepository
+import app.program.selection.ProgramItemDelegateFactory
 import app.program.selection.ProgramWeekDelegate
 import stretching.fitness.app.program.databinding.ActivityProgramPreviewBinding
-import transition.CrossFadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.ui.setInsetsListener
 import weight.watcher.fitnesslose.customized.preview.PreviewActivity
 
@@ -133,7 +133,7 @@ class ProgramActivity : Hilt_ProgramActivity() {
                 ImageLoader.with(binding.previewHeaderImageView)
                     .asDrawable()
                     .load(state.imageUrl)
-                    .transition(CrossFadeOptions.create())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(binding.previewHeaderImageView)
 
                 binding.toolbar.title = state.name.uppercase(Locale.getDefault())
@@ -165,23 +165,23 @@ class ProgramActivity : Hilt_ProgramActivity() {
         binding.recyclerView.layoutManager = layoutManager
         val itemDelegate = ProgramItemDelegateFactory().createItemDelegate()
         val dayDelegate = ProgramWeekDelegate { event ->
-            if (event.isOpenPreview) {
+            if (event.isCurrent) {
                 startActivity(
                     PreviewActivity.createIntent(
                         this,
-                        event.programId,
+                        event.index,
                         intent.getLongExtra(ARG_PROGRAM, 0)
                     )
                 )
-            } else if (event.isError) {
+            } else if (!event.isPast) {
                 Toast.makeText(this, getString(R.string.b), Toast.LENGTH_LONG).show()
             } else {
                 Toast.makeText(this, getString(R.string.c), Toast.LENGTH_LONG)
                     .show()
             }
         }.createDelegate()
-        val adapter: ListDelegationAdapter<List<ProgramItem>> =
-            ListDelegationAdapter<List<ProgramItem>>(itemDelegate, dayDelegate)
+        val adapter: ListDelegationAdapter<List<ProfileRepository>> =
+            ListDelegationAdapter<List<ProfileRepository>>(itemDelegate, dayDelegate)
         binding.recyclerView.adapter = adapter
         viewModel.dataState.onEach {
             adapter.setItems(it.toList())

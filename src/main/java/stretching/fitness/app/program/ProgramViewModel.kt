@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.locale.LocaleRepository
 import ru.lannera.trainer.fit.db.captug.entities.ProgramBundleEntity
-import selection.DayItem
-import selection.ProfileRepository
+import app.program.selection.ProgramDayItem
+import app.program.selection.ProfileRepository
 import app.tracking.PersonalRepository
 
 class ProgramViewModel(
@@ -32,7 +32,7 @@ class ProgramViewModel(
      */
     private val programDeferred = CompletableDeferred<Long>()
 
-    val initializationState: CompletableDeferred<SdkConfigHolder> = advertisingRepository.getInitResult()
+    val initializationState: CompletableDeferred<SdkConfigHolder> = advertisingRepository.initResult
 
     private val _programState = MutableStateFlow<ProgramBundleEntity?>(null)
 
@@ -80,18 +80,18 @@ class ProgramViewModel(
                         listOf(
                             ProfileRepository.Header(String.format(localeRepository.getString(R.string.a), weekIndex + 1))
                         ) + listOf(
-                            ProfileRepository.Week(
-                                items = weekWorkouts.mapIndexed { dayIndex, _ ->
+                            ProfileRepository.WeekItem(
+                                days = weekWorkouts.mapIndexed { dayIndex, _ ->
                                     val globalIdx = (weekIndex * 7) + dayIndex
 
                                     // Once the final day is completed, no day matches
                                     // lastCompletedDay + 1, so none is enabled.
-                                    DayItem(
-                                        number = dayIndex + 1,
+                                    ProgramDayItem(
+                                        dayNumber = dayIndex + 1,
                                         index = globalIdx,
-                                        color = completedDay >= globalIdx,
+                                        isPast = completedDay >= globalIdx,
                                         // Only the day right after the last completed one is available
-                                        isEnabled = if (lastCompletedDay == null) weekIndex == 0 && dayIndex == 0
+                                        isCurrent = if (lastCompletedDay == null) weekIndex == 0 && dayIndex == 0
                                         else globalIdx == lastCompletedDay + 1)
                                 }
                             )

@@ -146,7 +146,7 @@ class NotificationWorkoutTask :
                     Glide.with(context)
                         .asBitmap()
                         .load(R.drawable.local_notification_doplhin92px)
-                        .c()
+                        .circleCrop()
                         .submit()
                 )
                     .subscribeOn(Schedulers.io())

@@ -25,8 +25,9 @@ import app.share.BranchSessionStarter
 import com.google.android.material.navigation.NavigationView
 import com.google.android.play.core.review.ReviewManagerFactory
 import dagger.hilt.android.AndroidEntryPoint
-import gd.s_2
-import hd.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Optional
 import java.util.UUID
 import javax.inject.Inject
@@ -46,7 +47,7 @@ import weight.watcher.fitnesslose.ui.rating.AppRatingActivity
 class MainActivity : Hilt_MainActivity() {
 
     private val viewModel by viewModels<MainViewModel>()
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
 
     private var interstitialController: InterstitialController? = null
 
@@ -65,7 +66,6 @@ class MainActivity : Hilt_MainActivity() {
             setCallback(object : AdCallback() {
                 override fun onAdHidden() {
                     super.onAdHidden()
-                    finish()
                 }
             })
         }
@@ -141,29 +141,29 @@ class MainActivity : Hilt_MainActivity() {
         }
         if (!viewModel.isLanguageResolved) {
             // if language isn't resolved, show language scren
-            startActivity(LanguageActivity.newIntent(this, true))
+            startActivity(LanguageActivity.createIntent(this, true))
             finish()
             return
         }
-        if (viewModel.isNeedToShowRating) {
+        if (viewModel.isNeedToShowRating()) {
             val manager = ReviewManagerFactory.create(this)
             val d = TaskToSingleKt.toSingle(manager.requestReviewFlow())
-                .c {
+                .flatMap {
                     if (it.isPresent) {
                         // The review is marked as done as soon as review info is available, before
                         // the flow is launched. It is not requested again even if the launch shows
                         // nothing.
                         viewModel.setRated()
                         TaskToSingleKt.toSingle(manager.launchReviewFlow(this, it.get()))
-                            .f(fd.b_2.c())
-                            .j(fd.b_2.c())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(AndroidSchedulers.mainThread())
                     } else {
-                        s_2.d(Optional.ofNullable(null))
+                        Single.just(Optional.ofNullable(null))
                     }
                 }
-                .f(fd.b_2.c())
-                .j(fd.b_2.c())
-                .h(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { },
                     {
 
@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
             // Keeping the subscription in disposable lets onDestroy dispose it if the review
             // request is still pending.
-            zd.a_2.a(disposable, d)
+            disposable.add(d)
         }
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
@@ -194,7 +194,7 @@ class MainActivity : Hilt_MainActivity() {
         // check skips loading if the scope was cancelled while waiting.
         lifecycleScope.launch {
             try {
-                viewModel.initializationState.i0()
+                viewModel.initializationState.await()
                 if (isActive) {
                     loadInterstitial()
                 }
@@ -209,7 +209,7 @@ class MainActivity : Hilt_MainActivity() {
             } else {
                 // This creates the interstitial lazily if initialization has already finished but
                 // no controller exists yet.
-                if (interstitialController == null && viewModel.initializationState.c()) {
+                if (interstitialController == null && viewModel.initializationState.isCompleted) {
                     loadInterstitial()
                 }
                 selectNavigationItem(destination.id)
@@ -342,7 +342,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onDestroy() {
         // Disposed before super.onDestroy so pending review callbacks do not run against a
         // destroyed activity.
-        disposable.d()
+        disposable.dispose()
         super.onDestroy()
     }
 

@@ -15,7 +15,7 @@ import app.locale.LocaleRepository
 
 import app.profile.ProfileRepository
 
-import nh.y_2
+import kotlinx.coroutines.Deferred
 
 import weight.watcher.base.util.LocaleViewModel
 
@@ -27,7 +27,7 @@ class MainViewModel(
     localeRepository: LocaleRepository
 ) : LocaleViewModel(localeRepository), EventLogger {
 
-    val initializationState: y_2<SdkConfigHolder?> = advertisingRepository.initResult
+    val initializationState: Deferred<SdkConfigHolder?> = advertisingRepository.initResult
 
     /**
      * Read once when the view model is created; later changes in the profile are not reflected
@@ -36,17 +36,18 @@ class MainViewModel(
     val isOnboardingPassed: Boolean = profileRepository.isOnboardingPassed
 
     /**
-     * Increments the stored counter on every call and shows rating from the second call on, e.g.
-     * counts 1, 2, 3 show nothing, then rating, then rating. Returns true in every case.
+     * Increments the stored counter on every call and asks for a rating on every second call: the
+     * count starts again once the rating has been shown.
      */
     fun isNeedToShowRating(): Boolean {
         profileRepository.ratingCount++
 
         if (profileRepository.ratingCount > 1) {
             profileRepository.showRating()
+            return true
         }
 
-        return true
+        return false
     }
 
     suspend fun showConsentIfNecessary(activity: AppCompatActivity) {

@@ -6,7 +6,6 @@ import advertising.AdvertisingRepository
 import advertising.NativeAdFlow
 import app.program.ProgramListItem
 import app.workout.data.DatabaseRepository
-import theme.ThemedContextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -17,8 +16,7 @@ import kotlin.coroutines.coroutineContext
 
 class ProgramsViewModel(
     private val databaseRepository: DatabaseRepository,
-    private val advertisingRepository: AdvertisingRepository,
-    private val themedContextProvider: ThemedContextProvider
+    private val advertisingRepository: AdvertisingRepository
 ) : ViewModel() {
 
     /**

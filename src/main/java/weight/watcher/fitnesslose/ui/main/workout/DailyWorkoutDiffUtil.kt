@@ -17,7 +17,7 @@ class DailyWorkoutDiffUtil(
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Any two items of the same subclass count as the same item, so Workout rows are never
+        // Any two items of the same subclass count as the same item, so ViewItem rows are never
         // treated as moves, only as changes.
         return oldList[oldItemPosition]::class.java == newList[newItemPosition]::class.java
     }
@@ -31,9 +31,9 @@ class DailyWorkoutDiffUtil(
         } else if (oldItem is DailyWorkoutItem.Footer) {
             val newItem = newList[newItemPosition] as? DailyWorkoutItem.Footer?: return false
             oldItem == newItem
-        } else if (oldItem is DailyWorkoutItem.Workout) {
-            val newItem = newList[newItemPosition] as? DailyWorkoutItem.Workout?: return false
-            // Workout rows compare only their view tags; other changes in the item go undetected.
+        } else if (oldItem is DailyWorkoutItem.ViewItem) {
+            val newItem = newList[newItemPosition] as? DailyWorkoutItem.ViewItem?: return false
+            // ViewItem rows compare only their view tags; other changes in the item go undetected.
             oldItem.view.tag == newItem.view.tag
         } else {
             false

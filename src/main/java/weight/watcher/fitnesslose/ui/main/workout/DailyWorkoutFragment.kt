@@ -1,8 +1,7 @@
 package weight.watcher.fitnesslose.ui.main.workout
 
-import adapterdelegate.AdapterDelegate
-import adapterdelegate.adapterDelegate
-import android.content.Intent
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +11,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -28,7 +26,8 @@ import app.daylist.DailyWorkoutItem
 import app.daylist.DayAction
 import app.daylist.DayAdapterDelegate
 import app.daylist.PlaceholderAdapter
-import images.ImageOptions
+import app.daylist.SummaryAdapterDelegate
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -42,7 +41,7 @@ import weight.watcher.fitnesslose.databinding.FragmentDailyWorkoutBinding
 import weight.watcher.fitnesslose.ui.main.workout.schedule.DailyScheduleAdapter
 
 @AndroidEntryPoint
-internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
+internal class DailyWorkoutFragment : Hilt_DailyWorkoutFragment(R.layout.fragment_daily_workout),
     ActionListener {
 
     private val binding by viewBinding(FragmentDailyWorkoutBinding::bind)
@@ -73,9 +72,9 @@ internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
                 trainingStats.text = stats
                 startAttempt.text = currentLocale.getString(R.string.start)
                 ImageLoader.with(preview)
-                    .newRequest()
+                    .asDrawable()
                     .load(R.drawable.ic_new_workout_bg)
-                    .apply(ImageOptions.create())
+                    .apply(RequestOptions())
                     .into(preview)
                 // The card and its button trigger the same action.
                 val clickListener = View.OnClickListener {
@@ -124,10 +123,10 @@ internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
                     LinearSnapHelper().attachToRecyclerView(recycler)
                 }
                 recycler.adapter = DailyScheduleAdapter(
-                    days = item.state,
-                    dayList = item.content,
-                    daysEnabled = item.progress,
-                    actionListener = this@DailyWorkoutFragment
+                    localeRepository = item.state,
+                    daysSet = item.content,
+                    completed = item.progress,
+                    actionInterface = this@DailyWorkoutFragment
                 )
 
                 // A zero offset means nothing was saved, so jump to the entry after the current
@@ -136,7 +135,7 @@ internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
                 if (savedScrollPosition == 0) {
                     val progress = item.day
 
-                    if (progress != null && progress.position() < item.content.size) {
+                    if (progress != null && progress < item.content.size) {
                         // scrollToPosition before measuring has no effect, so the scroll waits for
                         // the first layout with a non-zero size. The listener then removes itself
                         // so it runs only once.
@@ -147,7 +146,7 @@ internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
                                         // wait until the layout is measured, otherwise the scroll has no effect
                                         if (recycler.measuredWidth > 0 && recycler.measuredHeight > 0) {
                                             recycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                                            recycler.scrollToPosition(progress.position() + 1)
+                                            recycler.scrollToPosition(progress + 1)
                                         }
                                     }
                                 })
@@ -189,7 +188,9 @@ internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
                 dayDelegate,
                 attemptDelegate,
                 scheduleDelegate,
-                PlaceholderAdapter().createDelegate()
+                PlaceholderAdapter().createDelegate(),
+                SummaryAdapterDelegate().createHeaderDelegate(),
+                SummaryAdapterDelegate().createSummaryDelegate()
             )
 
             recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -207,8 +208,8 @@ internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
 
                     // Decoration can run while the item list is shorter than the laid-out
                     // children.
-                    if (position >= adapter.items.size) return
-                    val item = adapter.items[position]
+                    if (position >= adapter.items.orEmpty().size) return
+                    val item = adapter.items.orEmpty()[position]
                     // A day item in the second row gets a fixed 8dp top gap instead of the usual
                     // day margin.
                     if (position == 1 && item is DailyWorkoutItem.DayItem) {
@@ -217,7 +218,7 @@ internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
                         outRect.top = DAYS_ITEM_MARGIN
                     }
                     // The last row gets 8dp of bottom space.
-                    if (position == adapter.items.size - 1) {
+                    if (position == adapter.items.orEmpty().size - 1) {
                         outRect.bottom = Dimens.dpToPx(8)
                     }
                 }
@@ -254,22 +255,18 @@ internal class DailyWorkoutFragment : Fragment(R.layout.fragment_daily_workout),
             DayAction.EmptyAction -> viewLifecycleOwner.lifecycleScope.launch {
                 val intent = PreviewActivity.createIntent(
                     requireActivity(),
-                    selectedDay = 0,
-                    programId = viewModel.getProgram(ProgramType.TEST_WORKOUT)
+                    day = 0,
+                    program = viewModel.getProgram(ProgramType.TEST_WORKOUT).toLong()
                 )
-                // NEW_TASK with CLEAR_TASK makes the preview the root of a fresh task, so Back
-                // does not return here.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 ContextCompat.startActivity(requireActivity(), intent, Bundle())
             }
             is DayAction.LaunchProgram -> viewLifecycleOwner.lifecycleScope.launch {
                 val program = action.program
                 val intent = PreviewActivity.createIntent(
                     requireActivity(),
-                    selectedDay = action.day,
-                    programId = program ?: viewModel.getUserProgramId()
+                    day = action.day,
+                    program = (program ?: viewModel.getUserProgramId()).toLong()
                 )
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 ContextCompat.startActivity(requireActivity(), intent, Bundle())
             }
         }

@@ -40,7 +40,7 @@ class DailyWorkoutViewModel(
 
     fun getData(activity: Activity): Flow<List<DailyWorkoutItem>> {
         val adFlow = NativeAdFlow(activity).nativeFlow()
-        val completedDaysFlow = personalRepository.latestCompletedDay()
+        val completedDaysFlow = personalRepository.getLatestCompletedDay()
         // combine emits only after both the completed-day flow and the ad flow have emitted once.
         // flatMapLatest then cancels the previous inner flow on every new pair.
         return combine(completedDaysFlow, adFlow) { completedDays, ad ->
@@ -179,7 +179,7 @@ class DailyWorkoutViewModel(
         }
 
         /**
-         * With no completed workouts lastDay is -1, so day 0 is the one marked disabled below.
+         * With no completed workouts lastDay is -1, so day 0 is the one marked selected below.
          */
         val lastDay = s.allWorkouts.maxOfOrNull { it.day } ?: -1
         val items = ArrayList<DailyWorkoutItem>()
@@ -190,7 +190,7 @@ class DailyWorkoutViewModel(
         items.addAll(it)
 
         s.adView?.let {
-            items.add(DailyWorkoutItem.Ad(it))
+            items.add(DailyWorkoutItem.ViewItem(it))
         }
 
         for (day in 0 until daysInProgram) {
@@ -199,14 +199,14 @@ class DailyWorkoutViewModel(
             val countExercise = currDay?.exercisesCount ?: 0
             val completedDayExercisesCount = workoutsInDay.size
             items.add(
-                DailyWorkoutItem.Day(
+                DailyWorkoutItem.DayItem(
                     localeRepository,
                     day = day,
-                    programId = program,
-                    progress = completedDayExercisesCount.toFloat() / countExercise.toFloat(),
-                    exercisesCount = countExercise,
-                    completed = s.allCompletedDays.find { it.day == day } != null,
-                    disabled = lastDay + 1 == day,
+                    program = program,
+                    progress = if (countExercise == 0) 0f else completedDayExercisesCount.toFloat() / countExercise.toFloat(),
+                    exerciseCount = countExercise,
+                    isDone = s.allCompletedDays.find { it.day == day } != null,
+                    isSelected = lastDay + 1 == day,
                 )
             )
         }

@@ -73,7 +73,7 @@ class DailyScheduleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         buttonStartWorkout.setOnClickListener {
             actionInterface.didReceive(
                 action = DayAction.LaunchProgram(
-                    id = completed.firstOrNull()?.program,
+                    program = completed.firstOrNull()?.programId,
                     day = position
                 )
             )
