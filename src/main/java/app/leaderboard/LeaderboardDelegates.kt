@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 
 import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.ItemLeaderboardTrainingBinding
@@ -20,20 +23,20 @@ class LeaderboardDelegates {
      */
     private val colors = arrayListOf(-1989847, -8939562, -175535, -1)
 
-    fun createDelegate(): g3.b_2<List<LeaderboardItem>> {
-        return g3.e(
+    fun createDelegate(): AdapterDelegate<List<LeaderboardItem>> {
+        return adapterDelegateViewBinding(
             { inflater: LayoutInflater, parent: ViewGroup ->
                 ItemLeaderboardTrainingBinding.inflate(inflater, parent, false)
             },
-            { item: LeaderboardItem, _: List<LeaderboardItem>, _: Int -> item is LeaderboardItem.User },
-            fun AdapterDelegateViewBindingViewHolder<LeaderboardItem.User, ItemLeaderboardTrainingBinding>.() {
+            { item: LeaderboardItem, _: List<LeaderboardItem>, _: Int -> item is LeaderboardItem.UserItem },
+            block = fun AdapterDelegateViewBindingViewHolder<LeaderboardItem.UserItem, ItemLeaderboardTrainingBinding>.() {
                 // Read once when the holder is created, not on every bind.
                 val highlightColor = getColor(R.color.colorPrimary)
                 bind {
-                    ImageLoader.with(binding.avatarView).y().C0(item.user.avatarUrl)
-                        .j(R.drawable.bg_progress_dots_xml)
-                        .H0(l0.c_2.k())
-                        .y0(binding.avatarView)
+                    ImageLoader.with(binding.avatarView).asDrawable().load(item.user.avatarUrl)
+                        .placeholder(R.drawable.bg_progress_dots_xml)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(binding.avatarView)
                     val position = item.pos
                     // Only the first place splits the name onto one line per word. A null name
                     // shows "Unknown".
@@ -75,7 +78,7 @@ class LeaderboardDelegates {
                     )
                 }
             },
-            { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+            layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
         )
     }
 

@@ -6,30 +6,29 @@ import app.locale.LocaleRepository
 
 import weight.watcher.backend.dto.TrainingLeaderboardDto
 
-import xe.c_2
+import kotlin.random.Random
 
 sealed class LeaderboardItem {
 
-    data class User(
+    data class UserItem(
         val user: TrainingLeaderboardDto,
         val pos: Int,
         val maxDays: Int,
         val localeRepository: LocaleRepository
     ) : LeaderboardItem()
 
-    data class Winner(
-        val winner: TrainingLeaderboardDto,
-        val pos: Int,
-        val localeRepository: LocaleRepository
-    ) : LeaderboardItem()
+    /**
+     * position is zero-based; the badge shows position + 1.
+     */
+    class WinnerItem(val winner: TrainingLeaderboardDto, val position: Int, val localeRepository: LocaleRepository) : LeaderboardItem()
 
     /**
-     * ViewItem and LoadingItem are plain classes, so equality is identity. User and Winner compare
-     * all fields, including localeRepository.
+     * ViewItem and LoadingItem are plain classes, so equality is identity. UserItem compares all
+     * fields, including localeRepository.
      */
     class ViewItem : LeaderboardItem() {
         lateinit var view: View
     }
 
-    class LoadingItem(val id: Long = c_2.a.d()) : LeaderboardItem()
+    class LoadingItem(val itemId: Long = Random.nextLong()) : LeaderboardItem()
 }

@@ -2,6 +2,8 @@ package app.leaderboard
 
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.ItemLeaderboardTrainingFirstBinding
 
@@ -18,15 +20,15 @@ class LeaderboardTrainingDelegate {
             ItemLeaderboardTrainingFirstBinding.inflate(layoutInflater, root, false)
         }) {
             bind {
-                oj.d_2.a(binding.avatarView).y().C0(item.winner.avatarUrl).j(R.drawable.ic_default_avatar).H0(l0.c_2.k()).y0(binding.avatarView)
+                Glide.with(binding.avatarView).asDrawable().load(item.winner.avatarUrl).placeholder(R.drawable.ic_default_avatar).transition(DrawableTransitionOptions.withCrossFade()).into(binding.avatarView)
 
                 // The first place shows the name split over several lines
                 binding.nameLabel.text = if (item.position > 0) item.winner.name ?: "Unknown" else (item.winner.name ?: "Unknown").replace(" ", "\n")
                 // Positions are zero-based, so position 0 shows badge 1.
                 binding.badgeLabel.text = (item.position + 1).toString()
-                binding.passedLabel.text = item.winner.passedDays.toString()
-                // The plural form follows passedDays, so 1 and 5 may get different day words.
-                val days = item.localeRepository.getQuantity(R.plurals.days, item.winner.passedDays)
+                binding.passedLabel.text = item.winner.finished.toString()
+                // The plural form follows finished, so 1 and 5 may get different day words.
+                val days = item.localeRepository.getQuantity(R.plurals.days, item.winner.finished)
                 binding.daysLabel.text = days
 
                 // Only positions 0 to 2 index their own color; every other position, negative ones

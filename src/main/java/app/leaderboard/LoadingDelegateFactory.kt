@@ -3,7 +3,9 @@ package app.leaderboard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 import weight.watcher.fitnesslose.databinding.IndicatorLoadingBinding
 
@@ -12,16 +14,16 @@ import weight.watcher.fitnesslose.databinding.IndicatorLoadingBinding
  * and every loading row looks the same.
  */
 class LoadingDelegateFactory {
-    fun createDelegate(): g3.b_2<List<LeaderboardItem>> {
-        return g3.e(
+    fun createDelegate(): AdapterDelegate<List<LeaderboardItem>> {
+        return adapterDelegateViewBinding(
             { inflater: LayoutInflater, parent: ViewGroup ->
                 IndicatorLoadingBinding.inflate(inflater, parent, false)
             },
             { item: LeaderboardItem, _: List<LeaderboardItem>, _: Int -> item is LeaderboardItem.LoadingItem },
-            fun AdapterDelegateViewBindingViewHolder<LeaderboardItem.LoadingItem, IndicatorLoadingBinding>.() {
+            block = fun AdapterDelegateViewBindingViewHolder<LeaderboardItem.LoadingItem, IndicatorLoadingBinding>.() {
                 /* no-op */
             },
-            { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+            layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
         )
     }
 }

@@ -3,16 +3,18 @@ package app.leaderboard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 
 import weight.watcher.fitnesslose.R
 
 class ViewDelegateFactory {
-    fun createDelegate(): g3.b_2<List<LeaderboardItem>> {
-        return g3.d_2(
+    fun createDelegate(): AdapterDelegate<List<LeaderboardItem>> {
+        return adapterDelegate(
             R.layout.item_leaderboard_view,
             { item: LeaderboardItem, _: List<LeaderboardItem>, _: Int -> item is LeaderboardItem.ViewItem },
-            fun AdapterDelegateViewHolder<LeaderboardItem.ViewItem>.() {
+            block = fun AdapterDelegateViewHolder<LeaderboardItem.ViewItem>.() {
                 bind {
                     (itemView as ViewGroup).removeAllViews()
 
@@ -35,7 +37,7 @@ class ViewDelegateFactory {
                     (itemView as ViewGroup).removeAllViews()
                 }
             },
-            { parent: ViewGroup, layout: Int ->
+            layoutInflater = { parent: ViewGroup, layout: Int ->
                 LayoutInflater.from(parent.context).inflate(layout, parent, false)
             }
 

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import app.core.CalendarUtils
 import com.github.mikephil.charting.data.Entry
 import weight.watcher.base.personal.entities.WeightEntry
+import weight.watcher.fitnesslose.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -112,9 +113,8 @@ sealed class ChartRange(
                 // Only the first entry found for each day is plotted.
                 val sameDate = dataList.find { CalendarUtils.isSameDay(date, it.date) }
                 sameDate?.let {
-                    // x adds the day of month divided by 8 to the offset, so offset 2 on the 16th
-                    // gives 4.0.
-                    entries.add(Entry(x + it.date[Calendar.DAY_OF_MONTH] / 8f, it.weight.toFloat()))
+                    // x is the whole-day offset, which DayOfMonthFormatter labels with that day.
+                    entries.add(Entry(x.toFloat(), it.weight.toFloat()))
                 }
             }
             return entries

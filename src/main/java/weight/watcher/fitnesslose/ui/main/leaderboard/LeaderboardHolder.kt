@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
-import ij.LocalizationInterface
+import app.locale.LocaleRepository as LocalizationInterface
 
-import l0.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import util.Dimens
 import com.bumptech.glide.Glide as ImageLoader
@@ -38,12 +38,12 @@ class LeaderboardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     @SuppressLint("SetTextI18n")
     fun bind(item: TrainingLeaderboardDto, localizationInterface: LocalizationInterface, position: Int) {
-        ImageLoader.with(avatarView).y().C0(item.avatarUrl).j(2131230937).H0(c_2.k()).y0(avatarView)
+        ImageLoader.with(avatarView).asDrawable().load(item.avatarUrl).placeholder(2131230937).transition(DrawableTransitionOptions.withCrossFade()).into(avatarView)
         // The first row gets a larger avatar radius (45 dp) than the rest (27 dp).
         if (position > 0) {
-            avatarView.setRadius(Dimens.dpToPx(27.0f))
+            avatarView.mRadius = Dimens.dpToPx(27.0f)
         } else {
-            avatarView.setRadius(Dimens.dpToPx(45.0f))
+            avatarView.mRadius = Dimens.dpToPx(45.0f)
         }
         // Only the first row breaks the name at spaces, e.g. "Ann Lee" shows as "Ann" over "Lee".
         // A missing name shows "Unknown".

@@ -3,7 +3,6 @@ package weight.watcher.fitnesslose.ui.main.leaderboard
 import androidx.lifecycle.viewModelScope
 import advertising.AdvertisingRepository
 import app.api.ApiServices
-import fj.ExecutionState
 import app.locale.LocaleRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +14,6 @@ import weight.watcher.base.util.LocaleViewModel
 
 class LeaderboardViewModel(
     private val backendRepository: ApiServices,
-    private val themedContextProvider: ExecutionState,
     private val advertisingRepository: AdvertisingRepository,
     localeRepository: LocaleRepository
 ) : LocaleViewModel(localeRepository) {

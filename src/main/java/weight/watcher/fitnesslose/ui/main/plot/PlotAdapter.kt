@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.weight.chart.WeightEventListener
 import app.weight.chart.WeightListItem
-import app.weight.chart.WeightListItem.DatedWeightItem
+import app.weight.chart.WeightListItem.Item as DatedWeightItem
 import weight.watcher.fitnesslose.R
 
 class PlotAdapter(

@@ -2,7 +2,7 @@ package weight.watcher.fitnesslose.ui.main.plot
 
 import androidx.recyclerview.widget.DiffUtil
 import app.weight.chart.WeightListItem
-import app.weight.chart.WeightListItem.DatedWeightItem
+import app.weight.chart.WeightListItem.Item as DatedWeightItem
 
 class PlotDiffUtils(
     private val oldList: List<WeightListItem>,

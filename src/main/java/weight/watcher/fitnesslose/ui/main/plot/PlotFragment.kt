@@ -24,10 +24,16 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import app.weight.chart.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.material.tabs.TabLayout
+import app.core.WeightUnits
+import app.profile.MetricsSystem
 import app.ui.viewBinding
+import app.weight.chart.ChartData
+import app.weight.chart.ChartRange as PlotMode
+import app.weight.chart.WeightEvent
+import app.weight.chart.WeightEventListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.Observables
@@ -90,7 +96,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
     axisRight.textColor = Color.parseColor("#cccccc")
     axisRight.axisLineWidth = Dimens.dpToPx(0.7f)
 
-    legend.L(3f)
+    legend.formSize = 3f
     legend.isEnabled = false
     legend.typeface = ResourcesCompat.getFont(requireContext(), R.font.ptsans_light)
     legend.form = Legend.LegendForm.CIRCLE
@@ -116,7 +122,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
     set.setDrawCircleHole(true)
     set.valueTextSize = 9f
     set.valueTypeface = ResourcesCompat.getFont(context, R.font.ptsans)
-    set.C0(false)
+    set.setDrawValues(false)
 
     // set the filled area
     set.fillDrawable = ColorDrawable(
@@ -135,7 +141,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
     val data_set = LineData(dataSets)
     val formatter = object : ValueFormatter() {
       override fun getFormattedValue(value: Float): String {
-        return chartData.formatter.getAxisLabel(value)
+        return chartData.plotValueFormatter.format(value)
       }
     }
 
@@ -313,7 +319,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
     // changes. Switching tabs therefore rebuilds the chart from the latest chart data.
     disposable += Observables.combineLatest(viewModel.chartsSubject, viewModel.plotModeSubject)
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.computation())
       .flatMap { entity ->
         Observable.create<Pair<ChartData, PlotMode>> { emitter ->
           val entries = entity.second.createEntries(entity.first)
@@ -325,7 +331,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
           emitter.onNext(Pair(chartData, entity.second))
           emitter.onComplete()
         }
-          .subscribeOn(Schedulers.c())
+          .subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
       }
       .flatMap {
@@ -378,10 +384,11 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
         binding.lineChart.axisRight.valueFormatter = object : ValueFormatter() {
           override fun getFormattedValue(value: Float): String {
             // Values are rounded to whole numbers, e.g. 72.6 becomes 73 followed by the unit text.
+            // They are kilograms, shown in pounds for imperial.
             return String.format(
               Locale.getDefault(),
               "%d %s",
-              value.roundToInt(),
+              if (metrics == MetricsSystem.IMPERIAL) WeightUnits.kgToPounds(value.roundToInt()) else value.roundToInt(),
               getString(metrics.unitRes)
             )
           }

@@ -10,6 +10,13 @@ import app.profile.MetricsSystem
 import app.profile.ProfileRepository
 import weight.watcher.base.personal.entities.WeightEntry
 import app.core.CalendarUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Flowables
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class PlotViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
@@ -25,27 +32,26 @@ class PlotViewModel @Inject constructor(
         private const val DAYS_LIMIT = 90
     }
 
-    val weightsSubject: de.a_2<List<WeightListItem>> = de.a_2.H()
-    val chartsSubject: de.a_2<List<WeightEntry>> = de.a_2.H()
-    val metricsSubject: de.a_2<MetricsSystem> = de.a_2.H()
-    private val disposable = hd.b_2()
-    val plotModeSubject: de.a_2<ChartRange> = de.a_2.I(ChartRange.HourRange)
+    val weightsSubject: BehaviorSubject<List<WeightListItem>> = BehaviorSubject.create()
+    val chartsSubject: BehaviorSubject<List<WeightEntry>> = BehaviorSubject.create()
+    val metricsSubject: BehaviorSubject<MetricsSystem> = BehaviorSubject.create()
+    private val disposable = CompositeDisposable()
+    val plotModeSubject: BehaviorSubject<ChartRange> = BehaviorSubject.createDefault(ChartRange.HourRange)
 
 
     init {
-        zd.a_2.a(
-            disposable,
-            zd.b_2.a_5.a(
+        disposable +=
+            Flowables.combineLatest(
                 personalRepository.getRecentWeights(DAYS_LIMIT),
-                profileRepository.weightMetrics.E(gd.a_2.LATEST)
+                profileRepository.weightMetrics.toFlowable(BackpressureStrategy.LATEST)
             )
-                .M(ce.a_2.c())
-                .y(fd.b_2.c())
-                .k {
-                    chartsSubject.c(it.first)
-                    metricsSubject.c(it.second)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    chartsSubject.onNext(it.first)
+                    metricsSubject.onNext(it.second)
                 }
-                .w {
+                .map {
                     // One item per day for the last DAYS_LIMIT days, today first
                     val result = mutableListOf<WeightListItem>()
                     // Yields DAYS_LIMIT rows: i = 0 is today and i = 89 is 89 days back. A day
@@ -61,7 +67,7 @@ class PlotViewModel @Inject constructor(
                         // matter. If several entries share a day, the first one in the list wins.
                         val weight = it.first.firstOrNull { CalendarUtils.isSameDay(it.date, instance) }
                         result.add(
-                            WeightListItem.DatedWeightItem(
+                            WeightListItem.Item(
                                 date = instance,
                                 weight = weight,
                                 userMetrics = it.second
@@ -70,15 +76,14 @@ class PlotViewModel @Inject constructor(
                     }
                     result
                 }
-                .y(fd.b_2.c())
-                .I({
-                    weightsSubject.c(it)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    weightsSubject.onNext(it)
                 }, {})
-        )
     }
 
     override fun onCleared() {
-        disposable.d()
+        disposable.dispose()
         super.onCleared()
     }
 }

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core.WeightUnits
+import app.profile.MetricsSystem
 import app.weight.chart.WeightEvent
 import app.weight.chart.WeightEventListener
 import app.weight.chart.WeightListItem
@@ -28,7 +30,7 @@ class PlotWeightViewHolder constructor(
     @SuppressLint("SetTextI18n")
     fun bind(
         actionInterface: WeightEventListener,
-        presentation: WeightListItem.DatedWeightItem
+        presentation: WeightListItem.Item
     ) {
         // Some locales give lowercase month abbreviations, so the first character is title-cased.
         dateLabel.text = formatter.format(presentation.date.time)
@@ -41,9 +43,11 @@ class PlotWeightViewHolder constructor(
         } else {
             addImageView.visibility = View.INVISIBLE
             weightLabel.visibility = View.VISIBLE
-            // The number and the unit name are both lowercased with Locale.ROOT.
+            // Weights are stored in kilograms and shown in pounds for imperial. The number and the
+            // unit name are both lowercased with Locale.ROOT.
+            val weight = presentation.weight.weight
             weightLabel.text =
-                "${presentation.weight.weight} ${itemView.context.getString(presentation.userMetrics.unitNameRes)}".lowercase(
+                "${if (presentation.userMetrics == MetricsSystem.IMPERIAL) WeightUnits.kgToPounds(weight) else weight} ${itemView.context.getString(presentation.userMetrics.unitNameRes)}".lowercase(
                     Locale.ROOT
                 )
         }

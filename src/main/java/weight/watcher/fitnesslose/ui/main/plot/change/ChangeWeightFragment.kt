@@ -9,8 +9,11 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import app.profile.MetricsSystem
-import util.kgToPounds
-import util.poundsToKGs
+import app.core.WeightUnits.kgToPounds
+import app.core.WeightUnits.poundsToKg
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import weight.watcher.fitnesslose.databinding.FragmentChangeWeightBinding
 
 @AndroidEntryPoint
@@ -36,7 +39,7 @@ class ChangeWeightFragment : Hilt_ChangeWeightFragment() {
     private val binding get() = _binding!!
 
     private val viewModel by viewModels<ChangeWeightViewModel>()
-    private var disposable = hd.b_2()
+    private var disposable = CompositeDisposable()
     private val datePassed = Calendar.getInstance()
 
     private fun setupView(data: Pair<MetricsSystem, Int>) {
@@ -64,23 +67,21 @@ class ChangeWeightFragment : Hilt_ChangeWeightFragment() {
                 pickerPrimaryView.requestLayout()
             }
             doneButton.setOnClickListener {
-                zd.a_2.a(
-                    disposable,
+                disposable +=
                     viewModel.insert(
                         weight = if (MetricsSystem.IMPERIAL == measurementSystem) {
                             // Imperial picks are converted back, so the saved weight is always in
                             // the metric unit.
-                            pickerPrimaryView.value.poundsToKGs()
+                            poundsToKg(pickerPrimaryView.value)
                         } else {
                             pickerPrimaryView.value
                         },
                         date = datePassed
                     )
-                        .c(fd.b_2.c())
-                        .d({
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             this@ChangeWeightFragment.dismiss()
                         }, {})
-                )
             }
         }
     }
@@ -104,20 +105,18 @@ class ChangeWeightFragment : Hilt_ChangeWeightFragment() {
      * The binding is cleared last, after super.onDestroyView().
      */
     override fun onDestroyView() {
-        disposable.d()
+        disposable.dispose()
         super.onDestroyView()
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new hd.b_2 for each view, because onDestroyView calls d() on the previous one.
-        disposable = hd.b_2()
-        zd.a_2.a(
-            disposable,
+        // A new CompositeDisposable for each view, because onDestroyView disposes the previous one.
+        disposable = CompositeDisposable()
+        disposable +=
             viewModel.metricsSubject
-                .w(fd.b_2.c())
-                .z(::setupView)
-        )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::setupView)
     }
 }

@@ -7,28 +7,33 @@ import app.tracking.PersonalRepository
 import app.profile.MetricsSystem
 import app.profile.ProfileRepository
 import weight.watcher.base.personal.entities.WeightEntry
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ChangeWeightViewModel @Inject constructor(
     private val personalRepository: PersonalRepository,
     private val profileRepository: ProfileRepository,
 ) : ViewModel() {
 
-    private val disposable = hd.b_2()
+    private val disposable = CompositeDisposable()
     /**
      * Pairs the profile's metrics system with the latest weight in the metric unit.
      */
-    val metricsSubject: de.a_2<Pair<MetricsSystem, Int>> = de.a_2.H()
+    val metricsSubject: BehaviorSubject<Pair<MetricsSystem, Int>> = BehaviorSubject.create()
 
     init {
-        zd.a_2.a(
-            disposable,
-            zd.c_2.a_5.a(
+        disposable +=
+            Observables.combineLatest(
                 profileRepository.weightMetrics,
                 personalRepository
                     .getLatestWeight()
-                    .g {
+                    .onErrorResumeNext {
                         // Falls back to 70 when no weight can be loaded
-                        gd.s_2.d(
+                        Single.just(
                             WeightEntry(
                                 0,
                                 weight = 70,
@@ -36,16 +41,15 @@ class ChangeWeightViewModel @Inject constructor(
                             )
                         )
                     }
-                    .e { weight -> weight.weight }
-                    .m()
+                    .map { weight -> weight.weight }
+                    .toObservable()
             )
-                .w(fd.b_2.c())
-                .z(metricsSubject::c)
-        )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(metricsSubject::onNext)
     }
 
     override fun onCleared() {
-        disposable.d()
+        disposable.dispose()
         super.onCleared()
     }
 
