@@ -24,6 +24,12 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
+import language.LanguageActivity_GeneratedInjector
+import onboarding.OnboardingActivity_GeneratedInjector
+import rating.AppRatingActivity_GeneratedInjector
+import weight.watcher.fitnesslose.ui.language.LanguageActivity
+import weight.watcher.fitnesslose.ui.onboarding.OnboardingActivity
+import weight.watcher.fitnesslose.ui.rating.AppRatingActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
@@ -38,7 +44,8 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint {
+    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint,
+    OnboardingActivity_GeneratedInjector, LanguageActivity_GeneratedInjector, AppRatingActivity_GeneratedInjector {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
@@ -79,6 +86,9 @@ class AppComponent private constructor(private val application: Context) : Gener
     }
 
     override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
+    override fun injectOnboardingActivity(activity: OnboardingActivity) = injectMembers(activity)
+    override fun injectLanguageActivity(activity: LanguageActivity) = injectMembers(activity)
+    override fun injectAppRatingActivity(activity: AppRatingActivity) = injectMembers(activity)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()

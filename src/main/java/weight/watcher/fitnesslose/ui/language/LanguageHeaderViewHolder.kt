@@ -7,7 +7,7 @@ import locale.LocaleListItem
 import weight.watcher.fitnesslose.R
 
 class LanguageHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val headerLabel: TextView = itemView.findViewById(R.id.label_header)
+    private val headerLabel: TextView = itemView.findViewById(R.id.headerLabel)
 
     /**
      * Every header shows the same lang_language string, whatever header item is passed.

@@ -11,9 +11,9 @@ import locale.LocaleListItem
 import weight.watcher.fitnesslose.R
 
 class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val flagImageView: ImageView = itemView.findViewById(R.id.image_flag)
-    private val titleLabel: TextView = itemView.findViewById(R.id.label_title)
-    private val selectionImageView: ImageView = itemView.findViewById(R.id.image_selection)
+    private val flagImageView: ImageView = itemView.findViewById(R.id.flagImageView)
+    private val titleLabel: TextView = itemView.findViewById(R.id.titleLabel)
+    private val selectionImageView: ImageView = itemView.findViewById(R.id.selectionImageView)
 
     fun bind(
         language: LocaleListItem.Language,

@@ -2,15 +2,15 @@ package weight.watcher.fitnesslose.ui.language
 
 import androidx.lifecycle.ViewModel
 
-import de.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-import gd.m_2
+import io.reactivex.rxjava3.core.Observable
 
 import ij.AppLocale
 import app.locale.LocaleRepository
 
-import ok.LocaleListItem
-import ok.LocaleSelection
+import locale.LocaleListItem
+import locale.LocaleSelection
 
 /**
  * Tracks which locale the user has picked on the language screen and saves it on request.
@@ -19,15 +19,15 @@ class LanguageViewModel(
     private val localeRepository: LocaleRepository,
 ) : ViewModel() {
 
-    val selectionSubject: a_2<LocaleSelection> = a_2.I(LocaleSelection(null))
+    val selectionSubject: BehaviorSubject<LocaleSelection> = BehaviorSubject.createDefault(LocaleSelection(null))
 
-    val localesFlowable: m_2<List<LocaleListItem>> = selectionSubject.v(::resultList)
+    val localesFlowable: Observable<List<LocaleListItem>> = selectionSubject.map(::resultList)
 
     // Header first, then every locale with the selected one marked
     private fun resultList(selection: LocaleSelection): List<LocaleListItem> {
         val list: MutableList<LocaleListItem> = mutableListOf(LocaleListItem.Header)
         list.addAll(AppLocale.values().map {
-            LocaleListItem.Locale(it, it == selection.locale)
+            LocaleListItem.Language(it, it == selection.locale)
         })
         return list
     }
@@ -37,11 +37,11 @@ class LanguageViewModel(
      * it.
      */
     fun change(yogaLocales: AppLocale) {
-        val selectionByLocale = selectionSubject.J()
+        val selectionByLocale = selectionSubject.value
         if (selectionByLocale?.locale == yogaLocales) {
-            selectionSubject.c(LocaleSelection(null))
+            selectionSubject.onNext(LocaleSelection(null))
         } else {
-            selectionSubject.c(LocaleSelection(yogaLocales))
+            selectionSubject.onNext(LocaleSelection(yogaLocales))
         }
     }
 
@@ -50,7 +50,7 @@ class LanguageViewModel(
      * toString() form.
      */
     fun saveLanguage(): Boolean {
-        val language = selectionSubject.J()?.locale
+        val language = selectionSubject.value?.locale
         if (language != null) {
             localeRepository.setLocale(language.toString())
             return true

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
-import hd.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.onboarding.OnboardingScreen
@@ -24,7 +24,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     /**
      * Released in onDestroy before the superclass call.
      */
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
     }
 
     override fun onDestroy() {
-        disposable.d()
+        disposable.dispose()
         super.onDestroy()
     }
 }

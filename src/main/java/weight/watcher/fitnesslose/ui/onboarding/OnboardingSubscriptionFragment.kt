@@ -16,24 +16,25 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.setBottomMarginWithInsets
 import app.ui.setTopMarginWithInsets
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import gd.s_2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import l7.r_2
-import l7.t_2
-import m7.p0_2
 import app.paywall.PaywallException
 import app.paywall.PurchaseResult
-import t5.z0_2
-import t5.z1_2
-import t6.j0_2
-import z5.g_2
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.databinding.FragmentOnboardingSubscriptionBinding
-import zd.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class OnboardingSubscriptionFragment : Hilt_OnboardingSubscriptionFragment() {
 
@@ -134,43 +135,43 @@ class OnboardingSubscriptionFragment : Hilt_OnboardingSubscriptionFragment() {
             }
         }
 
-        disposable += s_2.k(46, TimeUnit.MILLISECONDS)
-            .f(fd.b_2.c())
-            .h(
+        disposable += Single.timer(46, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
-                    val bandwidthMeter = r_2.b_2(requireContext()).a()
+                    val bandwidthMeter = DefaultBandwidthMeter.Builder(requireContext()).build()
                     val trackSelector = DefaultTrackSelector(requireContext())
 
-                    val player = z1_2.b_2(requireContext())
-                        .B(trackSelector)
-                        .z()
+                    val player = SimpleExoPlayer.Builder(requireContext())
+                        .setTrackSelector(trackSelector)
+                        .build()
 
-                    player.t1(0f)
-                    player.M(2)
+                    player.volume = 0f
+                    player.repeatMode = 2
 
-                    val extractorsFactory = g_2()
-                    extractorsFactory.e(1)
-                    extractorsFactory.d(16)
+                    val extractorsFactory = DefaultExtractorsFactory()
+                    extractorsFactory.setMp4ExtractorFlags(1)
+                    extractorsFactory.setFragmentedMp4ExtractorFlags(16)
 
-                    val dataSourceFactory = t_2(
+                    val dataSourceFactory = DefaultDataSourceFactory(
                         requireContext(),
-                        p0_2.f0(requireContext(), "TopFit"),
+                        Util.getUserAgent(requireContext(), "TopFit"),
                         bandwidthMeter
                     )
 
-                    val mediaSource = j0_2.b_2(dataSourceFactory, extractorsFactory)
-                        .b(z0_2.b(Uri.parse("asset:///subscription_header.mp4")))
+                    val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse("asset:///subscription_header.mp4")))
 
-                    player.m(true)
-                    player.n1(mediaSource)
-                    player.a()
+                    player.playWhenReady = true
+                    player.setMediaSource(mediaSource)
+                    player.prepare()
 
-                    binding.playerView.u()
+                    binding.playerView.hideController()
 
                     // The call made above is repeated each time the controller becomes visible.
                     binding.playerView.setControllerVisibilityListener {
                         if (it == View.VISIBLE) {
-                            binding.playerView.u()
+                            binding.playerView.hideController()
                         }
                     }
 
@@ -201,9 +202,8 @@ class OnboardingSubscriptionFragment : Hilt_OnboardingSubscriptionFragment() {
 
         with(AlertDialog.Builder(requireActivity())) {
             setMessage(errorRes)
-            // Pressing OK also dismisses the dialog, so completeOnboarding can run twice for a
-            // single error.
-            setPositiveButton(android.R.string.ok) { _, _ -> viewModel.completeOnboarding() }
+            // Pressing OK dismisses the dialog, and dismissing completes onboarding once.
+            setPositiveButton(android.R.string.ok, null)
             setOnDismissListener { viewModel.completeOnboarding() }
             show()
         }

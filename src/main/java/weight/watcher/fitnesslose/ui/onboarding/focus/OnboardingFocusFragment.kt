@@ -78,7 +78,7 @@ class OnboardingFocusFragment : Hilt_OnboardingFocusFragment(R.layout.fragment_o
 
         // Moves on whatever the selection, including none.
         binding.signUpButton.setOnClickListener {
-            activityViewModel.viewSubject.onNext(OnboardingScreen.GeneratingScreen)
+            activityViewModel.viewSubject.tryEmit(OnboardingScreen.GeneratingScreen)
         }
     }
 }
