@@ -9,8 +9,10 @@ import app.locale.LocaleRepository
  */
 open class LocaleViewModel(protected val localeRepository: LocaleRepository) : ViewModel() {
 
-    val isLanguageResolved: Boolean
-        get() = localeRepository.isLanguageResolved
+    /**
+     * False until the user has chosen a language.
+     */
+    val isLanguageResolved: Boolean get() = localeRepository.isLanguageResolved
 
     fun getString(@StringRes id: Int): String = localeRepository.getString(id)
 }
