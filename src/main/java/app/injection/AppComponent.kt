@@ -7,6 +7,7 @@ import advertising.AdEntryPoint
 import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
+import app.meal.adapter.MealActivityComponent
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -24,6 +25,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
+import weight.watcher.meal.details.MealDetailsActivity
+import weight.watcher.meal.schedule.MealScheduleActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
@@ -38,7 +41,7 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint {
+    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint, MealActivityComponent {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
@@ -79,6 +82,8 @@ class AppComponent private constructor(private val application: Context) : Gener
     }
 
     override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
+    override fun injectMealScheduleActivity(activity: MealScheduleActivity) = injectMembers(activity)
+    override fun injectMealDetailsActivity(activity: MealDetailsActivity) = injectMembers(activity)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()

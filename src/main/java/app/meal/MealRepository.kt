@@ -20,7 +20,7 @@ class MealRepository(
 
     suspend fun getSchedule(): WeekSchedule {
         val profileDate = profileRepository.getPreference()
-        if (profileDate.hasKey())
+        if (!profileDate.hasKey())
             profileDate.value = Calendar.getInstance()
         val daySchedule = backendRepository.getSchedule()
 

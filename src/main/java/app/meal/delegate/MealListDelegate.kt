@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.google.android.material.button.MaterialButton
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -38,9 +39,9 @@ class MealListDelegate(
                 // Glide ties the load to the view's lifecycle, and into() cancels any earlier load
                 // on this recycled view.
                 Glide.with(binding.topImageView)
-                    .c()
+                    .asBitmap()
                     .load(item.meal.cuttedPreviewUrl)
-                    .H0(j0.g_2.k())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .into(binding.topImageView)
 
                 val meal = item.meal

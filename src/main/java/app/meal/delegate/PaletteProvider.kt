@@ -45,7 +45,7 @@ class PaletteProvider(private val context: Context) {
      * Returns a Deferred that carries the id with its color, so results can be matched to their
      * requests.
      */
-    fun getPallete(id: Long, imageUrl: String) =
+    fun getPaletteColor(id: Long, imageUrl: String) =
             scope.async {
                 try {
                     val bitmap = getGlideBitmap(imageUrl)

@@ -15,8 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import weight.watcher.meal.R$id;
-import weight.watcher.meal.R$layout;
+import weight.watcher.meal.R;
 
 /** @noinspection AlibabaUndefineMagicConstant */
 public final class ActivityMealScheduleBinding implements ViewBinding {
@@ -68,7 +67,7 @@ public final class ActivityMealScheduleBinding implements ViewBinding {
     // Inflating with attachToParent false keeps the returned view as the layout root rather than
     // the parent, while the parent still supplies layout parameters. Attaching is done by hand
     // below.
-    View root = inflater.inflate(R$layout.b, parent, false);
+    View root = inflater.inflate(R.layout.b, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true and parent is null.
       parent.addView(root);
@@ -83,25 +82,25 @@ public final class ActivityMealScheduleBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error names only that
     // one.
     missingId: {
-      id = R$id.b;
+      id = R.id.b;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R$id.L;
+      id = R.id.L;
       CircularProgressIndicator progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R$id.Q;
+      id = R.id.Q;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.X;
+      id = R.id.X;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

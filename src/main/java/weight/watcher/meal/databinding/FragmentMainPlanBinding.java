@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import weight.watcher.meal.R$id;
-import weight.watcher.meal.R$layout;
+import weight.watcher.meal.R;
 
 /** @noinspection AlibabaUndefineMagicConstant */
 public final class FragmentMainPlanBinding implements ViewBinding {
@@ -54,7 +53,7 @@ public final class FragmentMainPlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view returned is the layout root, not the parent. Attaching is done separately so that
     // this stays true.
-    View root = inflater.inflate(R$layout.c, parent, false);
+    View root = inflater.inflate(R.layout.c, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class FragmentMainPlanBinding implements ViewBinding {
     // Views are looked up in order. The first one missing ends the search, and its resource name
     // goes into the exception.
     missingId: {
-      id = R$id.L;
+      id = R.id.L;
       CircularProgressIndicator progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R$id.Q;
+      id = R.id.Q;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import weight.watcher.meal.R$id;
-import weight.watcher.meal.R$layout;
+import weight.watcher.meal.R;
 
 /** @noinspection AlibabaUndefineMagicConstant */
 public final class ItemDailyMealPlanHeaderBinding implements ViewBinding {
@@ -51,7 +50,7 @@ public final class ItemDailyMealPlanHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemDailyMealPlanHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.d, parent, false);
+    View root = inflater.inflate(R.layout.d, parent, false);
     // With attachToParent true, the parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -65,13 +64,13 @@ public final class ItemDailyMealPlanHeaderBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R$id.n;
+      id = R.id.n;
       TextView dateView = ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R$id.a0;
+      id = R.id.a0;
       TextView weekView = ViewBindings.findChildViewById(rootView, id);
       if (weekView == null) {
         break missingId;

@@ -15,8 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import weight.watcher.meal.R$id;
-import weight.watcher.meal.R$layout;
+import weight.watcher.meal.R;
 
 /** @noinspection AlibabaUndefineMagicConstant*/
 public final class ItemDailyMealPlanMealBinding implements ViewBinding {
@@ -81,7 +80,7 @@ public final class ItemDailyMealPlanMealBinding implements ViewBinding {
     // Passing a parent with attachToParent false gives the root its layout parameters without
     // adding it, which is the form a RecyclerView adapter needs. addView below runs only on
     // request.
-    View root = inflater.inflate(R$layout.e, parent, false);
+    View root = inflater.inflate(R.layout.e, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,44 +94,44 @@ public final class ItemDailyMealPlanMealBinding implements ViewBinding {
     // Seven lookups run in field order. When several views are missing, only the first one is
     // named in the exception.
     missingId: {
-      id = R$id.j;
+      id = R.id.j;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R$id.l;
+      id = R.id.l;
       TextView complexityView = ViewBindings.findChildViewById(rootView, id);
       if (complexityView == null) {
         break missingId;
       }
 
-      id = R$id.r;
+      id = R.id.r;
       // Requested as a plain View, so a view of any type with this id satisfies the lookup.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.D;
+      id = R.id.D;
       TextView mealNameView = ViewBindings.findChildViewById(rootView, id);
       if (mealNameView == null) {
         break missingId;
       }
 
-      id = R$id.E;
+      id = R.id.E;
       TextView mealTypeView = ViewBindings.findChildViewById(rootView, id);
       if (mealTypeView == null) {
         break missingId;
       }
 
-      id = R$id.Y;
+      id = R.id.Y;
       ShapeableImageView topImageView = ViewBindings.findChildViewById(rootView, id);
       if (topImageView == null) {
         break missingId;
       }
 
-      id = R$id.Z;
+      id = R.id.Z;
       MaterialButton trackButton = ViewBindings.findChildViewById(rootView, id);
       if (trackButton == null) {
         break missingId;

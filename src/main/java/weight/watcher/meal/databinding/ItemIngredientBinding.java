@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import weight.watcher.meal.R$id;
-import weight.watcher.meal.R$layout;
+import weight.watcher.meal.R;
 
 /** @noinspection AlibabaUndefineMagicConstant */
 public final class ItemIngredientBinding implements ViewBinding {
@@ -66,7 +65,7 @@ public final class ItemIngredientBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so the result stays the row itself. It is added to parent
     // only on request, and parent must then be non-null.
-    View root = inflater.inflate(R$layout.f, parent, false);
+    View root = inflater.inflate(R.layout.f, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,32 +79,32 @@ public final class ItemIngredientBinding implements ViewBinding {
     // The search stops at the first missing view, and id then holds that view's id for the
     // message.
     missingId: {
-      id = R$id.c;
+      id = R.id.c;
       Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
-      id = R$id.r;
+      id = R.id.r;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.s;
+      id = R.id.s;
       // Only existence is checked here, so a plain View of any type passes.
       View dotHighlightView = ViewBindings.findChildViewById(rootView, id);
       if (dotHighlightView == null) {
         break missingId;
       }
 
-      id = R$id.x;
+      id = R.id.x;
       TextView ingredientNameView = ViewBindings.findChildViewById(rootView, id);
       if (ingredientNameView == null) {
         break missingId;
       }
 
-      id = R$id.I;
+      id = R.id.I;
       TextView portionSizeView = ViewBindings.findChildViewById(rootView, id);
       if (portionSizeView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import weight.watcher.meal.R$id;
-import weight.watcher.meal.R$layout;
+import weight.watcher.meal.R;
 
 /** @noinspection AlibabaUndefineMagicConstant */
 
@@ -62,7 +61,7 @@ public final class ItemInstructionBinding implements ViewBinding {
   public static ItemInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done after inflation so the returned view is the layout root, not the parent.
-    View root = inflater.inflate(R$layout.g, parent, false);
+    View root = inflater.inflate(R.layout.g, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class ItemInstructionBinding implements ViewBinding {
     // Lookups go in field order. On the first miss, id holds that view's id, and its resource name
     // is put in the NullPointerException.
     missingId: {
-      id = R$id.c;
+      id = R.id.c;
       Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
-      id = R$id.r;
+      id = R.id.r;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.B;
+      id = R.id.B;
       TextView instructionView = ViewBindings.findChildViewById(rootView, id);
       if (instructionView == null) {
         break missingId;
       }
 
-      id = R$id.H;
+      id = R.id.H;
       TextView orderView = ViewBindings.findChildViewById(rootView, id);
       if (orderView == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import weight.watcher.meal.R$id;
-import weight.watcher.meal.R$layout;
+import weight.watcher.meal.R;
 
 /** @noinspection AlibabaUndefineMagicConstant */
 
@@ -48,7 +47,7 @@ public final class ItemMealScheduleDayHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the return value is the layout root. A true
     // attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.h, parent, false);
+    View root = inflater.inflate(R.layout.h, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ItemMealScheduleDayHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemMealScheduleDayHeaderBinding bind(@NonNull View rootView) {
     // With a single lookup no labeled block is needed. A miss throws at once, naming the id.
-    int id = R$id.o;
+    int id = R.id.o;
     TextView dayHeaderView = ViewBindings.findChildViewById(rootView, id);
     if (dayHeaderView == null) {
       throw new NullPointerException("Missing required view with ID: "

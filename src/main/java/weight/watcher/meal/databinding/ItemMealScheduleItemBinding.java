@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import weight.watcher.meal.R$id;
-import weight.watcher.meal.R$layout;
+import weight.watcher.meal.R;
 
 /** @noinspection AlibabaUndefineMagicConstant */
 
@@ -70,7 +69,7 @@ public final class ItemMealScheduleItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the row root. The parent, when given,
     // only supplies layout parameters unless attachToParent asks for addView.
-    View root = inflater.inflate(R$layout.i, parent, false);
+    View root = inflater.inflate(R.layout.i, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +83,31 @@ public final class ItemMealScheduleItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that view's resource
     // name is reported.
     missingId: {
-      id = R$id.c;
+      id = R.id.c;
       Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
-      id = R$id.p;
+      id = R.id.p;
       TextView dishNameView = ViewBindings.findChildViewById(rootView, id);
       if (dishNameView == null) {
         break missingId;
       }
 
-      id = R$id.q;
+      id = R.id.q;
       ShapeableImageView dishView = ViewBindings.findChildViewById(rootView, id);
       if (dishView == null) {
         break missingId;
       }
 
-      id = R$id.r;
+      id = R.id.r;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.E;
+      id = R.id.E;
       TextView mealTypeView = ViewBindings.findChildViewById(rootView, id);
       if (mealTypeView == null) {
         break missingId;

@@ -131,7 +131,7 @@ class MealDetailsActivity : Hilt_MealDetailsActivity() {
 
 
             scrollView.setMargins(bottom = 0, left = 0, right = 0)
-            appBarLayout.setMarginsWithInsets(start = 0, end = 0, top = 0)
+            appBarLayout.setMarginsWithInsets(left = 0, right = 0, top = 0)
             viewModel
                 .dataState
                 .onEach { data ->
@@ -199,7 +199,7 @@ class MealDetailsActivity : Hilt_MealDetailsActivity() {
                         val ingredientPortion =
                             portionRegex
                                 .find(item)
-                                ?.let { item.substring(it.range.first, it.range.last) } ?: ""
+                                ?.let { item.substring(it.range.first, it.range.last + 1) } ?: ""
 
                         val itemBinding =
                             ItemIngredientBinding.inflate(layoutInflater, null, false)
@@ -218,7 +218,7 @@ class MealDetailsActivity : Hilt_MealDetailsActivity() {
                     data.method.forEachIndexed { index, item ->
                         val itemBinding =
                             ItemInstructionBinding.inflate(layoutInflater, null, false)
-                        itemBinding.orderView.text = index.toString()
+                        itemBinding.orderView.text = (index + 1).toString()
                         itemBinding.instructionView.text = item
                         instructionsContainerLayoutView.addView(itemBinding.root)
                         if (index == data.method.size - 1) itemBinding.dividerView.isVisible = false

@@ -43,7 +43,7 @@ class MealScheduleActivity : Hilt_MealScheduleActivity() {
             DailyMealPlanHeaderDelegate().createAdapterDelegate(),
             MealScheduleDayHeaderDelegate().createAdapterDelegate(),
             MealScheduleItemDelegate { id ->
-                startActivity(MealDetailsActivity.newIntent(this, id))
+                startActivity(MealDetailsActivity.createIntent(this, id))
             }.createAdapterDelegate()
         )
 

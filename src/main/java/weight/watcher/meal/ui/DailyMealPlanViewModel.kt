@@ -63,7 +63,7 @@ class DailyMealPlanViewModel(
                         _dataState.value = mutableListOf<MealListItem>().apply {
                             // Index 0 is always the header, followed by one item per schedule
                             // entry in schedule order.
-                            add(MealListItem.HeaderItem(weekNumber = schedule.totalWeeks))
+                            add(MealListItem.HeaderItem(week = schedule.totalWeeks))
                             addAll(
                                 dailySchedule.map { mealScheduleDto ->
                                     val d = denList.first { it.first == mealScheduleDto.id }
@@ -71,7 +71,7 @@ class DailyMealPlanViewModel(
                                         meal = mealScheduleDto,
                                         day = schedule.day,
                                         totalWeeks = schedule.totalWeeks,
-                                        dawnColor = d.second,
+                                        palleteColor = d.second,
                                         isTracked = meals.firstOrNull { it.mealType == mealScheduleDto.shortMealType } != null,
                                     )
                                 }
