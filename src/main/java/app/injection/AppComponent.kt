@@ -7,6 +7,7 @@ import advertising.AdEntryPoint
 import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
+import app.meal.adapter.MealActivityComponent
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -30,6 +31,8 @@ import rating.AppRatingActivity_GeneratedInjector
 import weight.watcher.fitnesslose.ui.language.LanguageActivity
 import weight.watcher.fitnesslose.ui.onboarding.OnboardingActivity
 import weight.watcher.fitnesslose.ui.rating.AppRatingActivity
+import weight.watcher.meal.details.MealDetailsActivity
+import weight.watcher.meal.schedule.MealScheduleActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
@@ -44,8 +47,14 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint,
-    OnboardingActivity_GeneratedInjector, LanguageActivity_GeneratedInjector, AppRatingActivity_GeneratedInjector {
+    ActivityRetainedComponent,
+    ActivityComponent,
+    FragmentComponent,
+    AdEntryPoint,
+    OnboardingActivity_GeneratedInjector,
+    LanguageActivity_GeneratedInjector,
+    AppRatingActivity_GeneratedInjector,
+    MealActivityComponent {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
@@ -89,6 +98,8 @@ class AppComponent private constructor(private val application: Context) : Gener
     override fun injectOnboardingActivity(activity: OnboardingActivity) = injectMembers(activity)
     override fun injectLanguageActivity(activity: LanguageActivity) = injectMembers(activity)
     override fun injectAppRatingActivity(activity: AppRatingActivity) = injectMembers(activity)
+    override fun injectMealScheduleActivity(activity: MealScheduleActivity) = injectMembers(activity)
+    override fun injectMealDetailsActivity(activity: MealDetailsActivity) = injectMembers(activity)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
