@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.transition.TransitionInflater
 
-import com.elrono.show.repository.util.rx.BaseRxFragment
+import weight.watcher.base.util.BaseRxFragment
 import weight.watcher.fitnesslose.R
 
 /**

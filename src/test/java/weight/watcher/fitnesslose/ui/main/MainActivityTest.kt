@@ -75,10 +75,24 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ProgramActivity.createIntent(activity, 1).toUri(0), started.toUri(0))
 
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.exerciseContainerFragment
-        assertEquals(R.id.exerciseContainerFragment, activity.destination())
-        // The interstitial shown on a tab change closes without closing the shell.
+        // The interstitial shown on the tab change closes without closing the shell.
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun switchesBetweenTheTabsAndTheDrawersDestinations() {
+        val activity = launch()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        for (tab in listOf(R.id.leaderboardFragment, R.id.profileFragment, R.id.programsFragment)) {
+            tabs.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, activity.destination())
+        }
+        val drawer = activity.findViewById<NavigationView>(R.id.navigationView).menu
+        drawer.performIdentifierAction(R.id.navigation_mealplan, 0)
+        assertEquals(R.id.weightFlowFragment, activity.destination())
+        drawer.performIdentifierAction(R.id.navigation_exercises, 0)
+        assertEquals(R.id.exerciseContainerFragment, activity.destination())
     }
 
     @Test
