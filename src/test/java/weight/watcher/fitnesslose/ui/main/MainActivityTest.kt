@@ -60,6 +60,8 @@ class MainActivityTest {
         val expected = PreviewActivity.createIntent(activity, 1, 10)
         assertEquals(expected.component, started.component)
         assertEquals(expected.extras!!.keySet().map { expected.extras!!.get(it) }, expected.extras!!.keySet().map { started.extras!!.get(it) })
+        // The preview opens over the shell, so Back returns to it.
+        assertEquals(0, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
     @Test
@@ -93,6 +95,12 @@ class MainActivityTest {
         assertEquals(R.id.weightFlowFragment, activity.destination())
         drawer.performIdentifierAction(R.id.navigation_exercises, 0)
         assertEquals(R.id.exerciseContainerFragment, activity.destination())
+    }
+
+    @Test
+    fun reviewIsAskedForOnEverySecondStart() {
+        val viewModel = component.get(MainViewModel::class.java)
+        assertEquals(listOf(false, true, false, true), List(4) { viewModel.isNeedToShowRating() })
     }
 
     @Test
