@@ -14,6 +14,10 @@ import app.tracking.PersonalDao
 import app.tracking.PersonalDatabaseHolder
 import com.elrono.show.repository.events.AbstractEventLogger
 import com.elrono.show.repository.events.EventTracker
+import app.workout.data.DatabaseRepository
+import customized.BuiltInRepositoryModule
+import repeats.RepeatsRepository
+import workout.preload.PreloadingSource
 import watcher.DeathWatcher
 
 class DependencyModule {
@@ -97,6 +101,10 @@ class DependencyModule {
 
     fun provideSessionBuilder(mediaCache: MediaCache): ConfigBuilder {
         return SessionComponentBuilder(mediaCache)
+    }
+
+    fun providePreloadingSource(databaseRepository: DatabaseRepository, repeatsRepository: RepeatsRepository): PreloadingSource {
+        return BuiltInRepositoryModule().createRepository(databaseRepository, repeatsRepository)
     }
 
 }

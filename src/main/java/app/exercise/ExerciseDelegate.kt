@@ -2,11 +2,11 @@ package app.exercise
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import g3.b_2
-import g3.e
-import j0.g_2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
 import weight.watcher.fitnesslose.customized.databinding.ItemInsertPreviewBinding
 
@@ -16,16 +16,16 @@ class ExerciseDelegate(private val selectionListener: (ExerciseQueryDto) -> Unit
      * The second lambda limits this delegate to ExerciseQueryDto items, leaving any other item
      * type to other delegates.
      */
-    fun createDelegate() : b_2<List<ExerciseQueryDto>> = e(
+    fun createDelegate() : AdapterDelegate<List<ExerciseQueryDto>> = adapterDelegateViewBinding(
         { layoutInflater: LayoutInflater, parent: ViewGroup ->
             ItemInsertPreviewBinding.inflate(layoutInflater, parent, false)
         },
         { item, _, _ ->
             item is ExerciseQueryDto
         },
-        fun AdapterDelegateViewBindingViewHolder<ExerciseQueryDto, ItemInsertPreviewBinding>.() {
+        block = fun AdapterDelegateViewBindingViewHolder<ExerciseQueryDto, ItemInsertPreviewBinding>.() {
             bind {
-                c_2.t(context.applicationContext).c().C0(item.imageUrl).H0(g_2.k()).y0(binding.previewView)
+                Glide.with(context.applicationContext).asBitmap().load(item.imageUrl).transition(BitmapTransitionOptions.withCrossFade()).into(binding.previewView)
                 binding.titleView.text = item.name
                 // The listener is set again on each bind, so a recycled view reports its current
                 // item, not an earlier one.
@@ -34,6 +34,6 @@ class ExerciseDelegate(private val selectionListener: (ExerciseQueryDto) -> Unit
                 }
             }
         },
-        { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 }

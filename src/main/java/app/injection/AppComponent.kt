@@ -7,6 +7,7 @@ import advertising.AdEntryPoint
 import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
+import app.workout.adapter.PreviewInjector
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -24,6 +25,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
+import preloadingdi.PreloadingInjector
+import weight.watcher.fitnesslose.customized.preloading.PreloadingActivity
+import weight.watcher.fitnesslose.customized.preview.PreviewActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
@@ -38,7 +42,7 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint {
+    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint, PreviewInjector, PreloadingInjector {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
@@ -79,6 +83,8 @@ class AppComponent private constructor(private val application: Context) : Gener
     }
 
     override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
+    override fun injectActivity(activity: PreviewActivity) = injectMembers(activity)
+    override fun injectActivity(activity: PreloadingActivity) = injectMembers(activity)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()

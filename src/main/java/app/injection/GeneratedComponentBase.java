@@ -14,7 +14,7 @@ import app.meal.adapter.MealActivityComponent;
 
 import music.MusicActivityInjector;
 
-import preloading.PreloadingInjector;
+import preloadingdi.PreloadingInjector;
 
 import extras.ExtrasActivityInjector;
 

@@ -45,7 +45,7 @@ object DescriptionFormatter {
                     CustomTypefaceSizeSpan(
                         "Caros Bold",
                         typeface,
-                        R.dimen.description_number_size
+                        context.resources.getDimensionPixelSize(R.dimen.description_number_size)
                     ), range
                 )
                 color?.let {

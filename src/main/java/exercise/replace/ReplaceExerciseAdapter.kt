@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import delegates.Observer2
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.image.RequestOptionsFactory
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
 import weight.watcher.fitnesslose.customized.databinding.ItemReplacePreviewBinding
@@ -17,8 +17,8 @@ class ReplaceExerciseAdapter(private val changeListener: (item: ExerciseQueryDto
      * The predicate claims every ExerciseQueryDto in the list, so one delegate handles all rows
      * and the click reports the item back through changeListener.
      */
-    fun createDelegate(): AdapterDelegate<List<ExerciseQueryDto>> = Observer2(BindingInflater.instance, ExercisePredicate(),
-            { bind(ReplacePreviewBinder(this, this@ReplaceExerciseAdapter)) }, InflaterProvider.instance)
+    fun createDelegate(): AdapterDelegate<List<ExerciseQueryDto>> = adapterDelegateViewBinding<ExerciseQueryDto, ExerciseQueryDto, ItemReplacePreviewBinding>(BindingInflater.instance, ExercisePredicate(),
+            InflaterProvider.instance) { bind(ReplacePreviewBinder(this, this@ReplaceExerciseAdapter)) }
 
     /**
      * Passing false lets the parent supply layout params without attaching the view, which the
@@ -57,9 +57,9 @@ class ReplaceExerciseAdapter(private val changeListener: (item: ExerciseQueryDto
         override fun invoke(p1: List<Any?>) = bindPreview(p1)
 
         private fun bindPreview(items: List<Any?>) {
-            Glide.t(holder.context.applicationContext).c()
-                    .C0(holder.item.imageUrl).H0(RequestOptionsFactory.create())
-                    .y0(holder.binding.previewView)
+            Glide.with(holder.context.applicationContext).asBitmap()
+                    .load(holder.item.imageUrl).transition(RequestOptionsFactory.create())
+                    .into(holder.binding.previewView)
 
             holder.binding.titleView.text = holder.item.name
 

@@ -2,8 +2,8 @@ package app.workout.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import g3.b_2
-import g3.e
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import weight.watcher.fitnesslose.customized.databinding.ItemAddExerciseBinding
 
 /**
@@ -21,16 +21,16 @@ class AddExerciseDelegate(private val addListener: () -> Unit) {
      *
      * @return the delegate for [ListRow.SpacerRow] items
      */
-    fun buildDelegate(): b_2<List<ListRow>> {
+    fun buildDelegate(): AdapterDelegate<List<ListRow>> {
 
         // Inflate the ItemAddExerciseBinding layout as the ViewBinding
-        return e<ListRow, ListRow.SpacerRow, ItemAddExerciseBinding>({ layoutInflater: LayoutInflater, parent: ViewGroup ->
+        return adapterDelegateViewBinding<ListRow.SpacerRow, ListRow, ItemAddExerciseBinding>({ layoutInflater: LayoutInflater, parent: ViewGroup ->
             ItemAddExerciseBinding.inflate(layoutInflater, parent, false)
             // Check if the given item is of type ListRow.SpacerRow
             // The item parameter is the item from the List<ListRow>
         }, { item, _, _ ->
             item is ListRow.SpacerRow
-        }, {
+        }, block = {
             // The click listener is set again on every run of this block, replacing any earlier
             // one. The row shows no item data, so nothing else needs updating.
             bind {
@@ -41,7 +41,7 @@ class AddExerciseDelegate(private val addListener: () -> Unit) {
                 }
             }
             // Define a lambda that will create the LayoutInflater instance (used to inflate the view for binding)
-        }, { parent: ViewGroup ->
+        }, layoutInflater = { parent: ViewGroup ->
             // Create a LayoutInflater instance using the context of the parent view
             LayoutInflater.from(parent.context)
         })

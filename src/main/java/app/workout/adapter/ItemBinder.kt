@@ -1,10 +1,9 @@
 package app.workout.adapter
 
 import android.view.View
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import j0.g_2
-import kotlin.jvm.functions.Function1
 import kotlin.math.max
 import ru.lannera.trainer.fit.db.captug.entities.RepeatsType
 import weight.watcher.fitnesslose.customized.R
@@ -27,8 +26,8 @@ class ItemBinder(
         binding.bodyView.text = item.repeats
 
         // Loads the preview image into previewView.
-        c_2.t(context.applicationContext).c().C0(dto.entity.previewUrl).H0(g_2.k())
-            .y0(binding.previewView)
+        Glide.with(context.applicationContext).asBitmap().load(dto.entity.previewUrl).transition(BitmapTransitionOptions.withCrossFade())
+            .into(binding.previewView)
 
         binding.reorderView.visibility = if(item.isInEditMode) View.VISIBLE else View.GONE
 
@@ -40,7 +39,7 @@ class ItemBinder(
 
         // Lower-casing the label's own text gives the same result on repeated binds of a reused
         // view.
-        binding.setsLabelView.text = binding.setsLabelView.text.toString().toLowerCase()
+        binding.setsLabelView.text = binding.setsLabelView.text.toString().lowercase()
         // Never shows below 1: sets of 0 displays "1".
         binding.setsView.text = "%d".format(max(item.entity.workout.repeats.sets, 1))
 
@@ -48,8 +47,8 @@ class ItemBinder(
         binding.repeatsView.text = "%d".format(max(item.entity.workout.repeats.from, item.entity.workout.repeats.to))
 
         when(item.entity.workout.repeats.repeatType) {
-            RepeatsType.TIME, RepeatsType.HOLDING -> binding.shortTypeView.text = getString(R.string.h).toLowerCase()
-            else -> binding.shortTypeView.text = getString(R.string.g).toLowerCase()
+            RepeatsType.TIME, RepeatsType.HOLDING -> binding.shortTypeView.text = getString(R.string.h).lowercase()
+            else -> binding.shortTypeView.text = getString(R.string.g).lowercase()
         }
 
         // Handlers read holder.item at click time instead of the captured dto, so after the holder

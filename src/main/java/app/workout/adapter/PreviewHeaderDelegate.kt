@@ -3,8 +3,8 @@ package app.workout.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import g3.b_2
-import g3.e
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import weight.watcher.fitnesslose.customized.R
 import weight.watcher.fitnesslose.customized.databinding.ItemPreviewHeaderBinding
 
@@ -22,16 +22,16 @@ class PreviewHeaderDelegate(private val resetListener: () -> Unit,private val ed
      *
      * @return the delegate for [ListRow.SetsCountRow] items
      */
-    fun buildDelegate(): b_2<List<ListRow>> {
+    fun buildDelegate(): AdapterDelegate<List<ListRow>> {
 
         // Inflate the ItemPreviewHeaderBinding layout as the ViewBinding
-        return e<ListRow, ListRow.SetsCountRow, ItemPreviewHeaderBinding>({ layoutInflater: LayoutInflater, parent: ViewGroup ->
+        return adapterDelegateViewBinding<ListRow.SetsCountRow, ListRow, ItemPreviewHeaderBinding>({ layoutInflater: LayoutInflater, parent: ViewGroup ->
             ItemPreviewHeaderBinding.inflate(layoutInflater, parent, false)
         // Check if the given item is of type ListRow.SetsCountRow
         // The item parameter is the item from the List<ListRow>
         }, { item, _, _ ->
             item is ListRow.SetsCountRow
-        }, {
+        }, block = {
             bind {
                 // With an exercises string of "Exercises" and a count of 5, this reads "Exercises
                 // (5)". The %d conversion throws if count is not an integer type.
@@ -51,7 +51,7 @@ class PreviewHeaderDelegate(private val resetListener: () -> Unit,private val ed
                 }
             }
             // Define a lambda that will create the LayoutInflater instance (used to inflate the view for binding)
-        }, { parent: ViewGroup ->
+        }, layoutInflater = { parent: ViewGroup ->
             // Create a LayoutInflater instance using the context of the parent view
             LayoutInflater.from(parent.context)
         })

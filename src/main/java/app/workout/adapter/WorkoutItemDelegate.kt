@@ -1,8 +1,8 @@
 package app.workout.adapter
 
 import android.view.LayoutInflater
-import g3.b_2
-import kotlin.jvm.functions.Function3
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 import weight.watcher.fitnesslose.customized.databinding.ItemPreviewBinding
 
@@ -14,16 +14,16 @@ class WorkoutItemDelegate(
 ) {
 
     // Arguments: binding factory, item matcher, holder initializer, layout inflater provider.
-    fun createDelegate(): b_2<List<ListRow>> = g3.e<ListRow.WorkoutRow, ListRow, ItemPreviewBinding>(
+    fun createDelegate(): AdapterDelegate<List<ListRow>> = adapterDelegateViewBinding<ListRow.WorkoutRow, ListRow, ItemPreviewBinding>(
         { layoutInflater, parent->ItemPreviewBinding.inflate(layoutInflater, parent,false)},
         PreviewItemMatcher(),
-        {
+        block = {
             // Runs once per holder; the binder keeps the holder, so click handlers read whatever
             // item it holds when clicked.
             val binder = ItemBinder(this, this@WorkoutItemDelegate)
             bind(binder)
         },
-        { it, ->LayoutInflater.from(it.context)}
+        layoutInflater = { it, ->LayoutInflater.from(it.context)}
     )
 
     class PreviewItemMatcher : Function3<Any, List<*>, Int, Boolean> {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import customized.BuiltInRepository
 import app.workout.data.DatabaseRepository
-import fd.b_2
-import hd.d_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,8 +19,8 @@ import app.media2.MediaSourceFactory
 import app.media2.PlayerFactory
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 import app.workout.media.MediaState
-import t5.z1_2
-import util.toVideoLink
+import com.google.android.exoplayer2.SimpleExoPlayer
+import app.util.toVideoLink
 import fetcher.DownloadResult
 import fetcher.MediaCache
 
@@ -36,7 +36,7 @@ class PreviewDetailsViewModel(
      * Completed by initialize, which can run after construction; the init coroutine waits on it.
      */
     private val workoutDeferred = CompletableDeferred<Int>()
-    val player: z1_2 = playerFactory.createPlayer()
+    val player: SimpleExoPlayer = playerFactory.createPlayer()
 
     private val _dataState = MutableStateFlow<WorkoutDto?>(null)
     val dataState: Flow<WorkoutDto> = _dataState
@@ -52,7 +52,7 @@ class PreviewDetailsViewModel(
             mediaState
         }
 
-    private var videoDisposable: d_2? = null
+    private var videoDisposable: Disposable? = null
 
     init {
         // Waits for the workout id, then mirrors that workout from the database.
@@ -88,19 +88,19 @@ class PreviewDetailsViewModel(
         videoDisposable?.dispose()
 
         videoDisposable = xi.getFile(data.toVideoLink())
-            .y(b_2.c())
-            .w { downloadResult ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { downloadResult ->
                 when (downloadResult) {
                     is DownloadResult.DownloadProgressEvent -> MediaState.Loading(data.imageUrl, downloadResult.progress)
                     is DownloadResult.DownloadSuccess -> {
                         val mediaSource = mediaSourceFactory.createMediaSource(Uri.fromFile(downloadResult.result).toString())
-                        player.n1(mediaSource)
-                        player.a()
-                        player.m(true)
+                        player.setMediaSource(mediaSource)
+                        player.prepare()
+                        player.setPlayWhenReady(true)
                         MediaState.Video(player)
                     }
                 }
-            }.I(
+            }.subscribe(
                 { _videoState.value = it },
                 { Logs.error(it) }
             )

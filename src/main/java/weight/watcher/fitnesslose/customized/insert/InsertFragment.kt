@@ -28,7 +28,7 @@ import weight.watcher.fitnesslose.customized.databinding.FragmentInsertWorkoutBi
  * arguments, then closes the sheet.
  */
 @AndroidEntryPoint
-class InsertFragment : BottomSheetDialogFragment() {
+class InsertFragment : Hilt_InsertFragment() {
 
     private var _binding: FragmentInsertWorkoutBinding? = null
     /**

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import hd.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -35,7 +35,7 @@ class PreloadingActivity : Hilt_PreloadingActivity() {
 
     private val viewModel: PreloadingViewModel by viewModels()
 
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class PreloadingActivity : Hilt_PreloadingActivity() {
         binding.progressBar.max = 1000
         viewModel.downloadProgress.onEach {
             // toInt truncates, so a fraction of 0.4567 shows as 456.
-            binding.progressBar.o(
+            binding.progressBar.setProgressCompat(
                     (it * 1000).toInt(),
                     true
             )
@@ -62,7 +62,7 @@ class PreloadingActivity : Hilt_PreloadingActivity() {
 
         // Once preloading has completed, open the workout and close this screen
         lifecycleScope.launch {
-            viewModel.completedState.i0()
+            viewModel.completedState.await()
             // Skips navigation if this scope was cancelled while waiting, so nothing starts after
             // the screen is gone.
             if (!coroutineContext.isActive) {
@@ -100,7 +100,7 @@ class PreloadingActivity : Hilt_PreloadingActivity() {
     }
 
     override fun onDestroy() {
-        disposable.d()
+        disposable.dispose()
         super.onDestroy()
     }
 }

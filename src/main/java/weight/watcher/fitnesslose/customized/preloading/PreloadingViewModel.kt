@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -103,11 +102,9 @@ class PreloadingViewModel(
 
     dayState.value = day
 
-    // Only emissions after the first one update the items and start a download; the first value
-    // from the flow is skipped.
+    // Each list of items, the current one first, updates the items and starts a download.
     preloadingDataSource
       .getPreloadingItemsFlow(programId, day)
-      .drop(1)
       .onEach { items ->
         itemsState.value = items
         startDownloading(items)

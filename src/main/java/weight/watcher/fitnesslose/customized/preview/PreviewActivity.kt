@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.interstitial.AdCallback
 import app.interstitial.InterstitialController
 import kotlinx.coroutines.currentCoroutineContext
@@ -33,7 +34,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import l0.c_2
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 import stretching.fitness.app.music.MusicActivity
 import weight.watcher.fitnesslose.customized.R
@@ -42,7 +42,7 @@ import weight.watcher.fitnesslose.customized.details.PreviewDetailsFragment
 import weight.watcher.fitnesslose.customized.insert.InsertFragment
 import weight.watcher.fitnesslose.customized.preloading.PreloadingActivity
 import weight.watcher.fitnesslose.customized.replace.ReplaceWorkoutFragment
-import windowinsets.identity
+import app.ui.passThrough
 import app.ui.setInsetsListener
 import app.workout.adapter.AddExerciseDelegate
 import app.workout.adapter.ListRow
@@ -91,10 +91,10 @@ class PreviewActivity : Hilt_PreviewActivity() {
         viewModel.programState
             .onEach {
                 ImageLoader.with(binding.previewHeaderImageView)
-                    .y()
-                    .C0(it.imageUrl)
-                    .H0(c_2.k())
-                    .y0(binding.previewHeaderImageView)
+                    .asDrawable()
+                    .load(it.imageUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(binding.previewHeaderImageView)
                 binding.toolbar.title = it.name.uppercase(Locale.getDefault())
                 binding.titleView.text = it.name.uppercase(Locale.getDefault())
                 binding.bodyView.text = it.description
@@ -114,31 +114,31 @@ class PreviewActivity : Hilt_PreviewActivity() {
 
         val delegates = listOf(
             WorkoutItemDelegate(
-                onChangeSets = { workout, sign ->
+                changeSetsListener = { workout, sign ->
                     lifecycleScope.launch { viewModel.addSets(workout, sign) }
                 },
-                onChangeRepeat = { workout, sign ->
+                changeRepeatListener = { workout, sign ->
                     lifecycleScope.launch { viewModel.addRepeat(workout, sign) }
                 },
-                onReplace = { workout ->
+                replaceListener = { workout ->
                     ReplaceWorkoutFragment
                         .newInstance(
-                            id = workout.workout.id,
+                            oldWorkoutId = workout.workout.id,
                             day = intent.getIntExtra(ARG_DAY, 0),
-                            programId = intent.getLongExtra(ARG_PROGRAM, 0)
+                            program = intent.getLongExtra(ARG_PROGRAM, 0)
                         )
                         .show(supportFragmentManager, UUID.randomUUID().toString())
-                }, onOpen = { workout ->
+                }, openListener = { workout ->
                     PreviewDetailsFragment
                         .newInstance(
-                            id = workout.workout.id,
+                            workoutId = workout.workout.id,
                             day = intent.getIntExtra(ARG_DAY, 0),
-                            programId = intent.getLongExtra(ARG_PROGRAM, 0)
+                            program = intent.getLongExtra(ARG_PROGRAM, 0)
                         )
                         .show(supportFragmentManager, UUID.randomUUID().toString())
-                }).build(),
+                }).createDelegate(),
             PreviewHeaderDelegate(
-                onResetClicked = {
+                resetListener = {
                     lifecycleScope.launch {
                         // The overlay stays up for as long as the suspending reset runs and is
                         // hidden once it returns.
@@ -147,18 +147,18 @@ class PreviewActivity : Hilt_PreviewActivity() {
                         binding.blockingView.isVisible = false
                     }
                 },
-                onChangeClicked = {
+                editModelListener = {
                     viewModel.toggleEdit()
-                }).build(),
+                }).buildDelegate(),
             AddExerciseDelegate(
-                onAddClicker = {
+                addListener = {
                     InsertFragment.newInstance(
                         day = intent.getIntExtra(ARG_DAY, 0),
-                        programId = intent.getLongExtra(ARG_PROGRAM, 0)
+                        program = intent.getLongExtra(ARG_PROGRAM, 0)
                     )
                         .show(supportFragmentManager, UUID.randomUUID().toString())
                 }
-            ).build()
+            ).buildDelegate()
         )
 
         // consumes touches so the list underneath stays blocked while it is shown
@@ -192,7 +192,7 @@ class PreviewActivity : Hilt_PreviewActivity() {
                 bottomMargin = insets.systemWindowInsetBottom + binding.bottomLayout.measuredHeight
             }
 
-            identity(insets)
+            insets.passThrough()
         }
 
         val adapter = object : ListDelegationAdapter<List<ListRow>>(*delegates.toTypedArray()) {
@@ -201,8 +201,8 @@ class PreviewActivity : Hilt_PreviewActivity() {
             // negative constants. A list may hold at most one row of each non-workout kind, and no
             // workout id may equal either constant, or ids would repeat.
             override fun getItemId(position: Int): Long {
-                return when (items[position]) {
-                    is ListRow.WorkoutRow -> (items[position] as ListRow.WorkoutRow).workout.workout.id
+                return when (items!![position]) {
+                    is ListRow.WorkoutRow -> (items!![position] as ListRow.WorkoutRow).entity.workout.id.toLong()
                     is ListRow.SetsCountRow -> -3582
                     is ListRow.SpacerRow -> -3666
                 }
@@ -211,7 +211,7 @@ class PreviewActivity : Hilt_PreviewActivity() {
 
         val itemTouchHelper = ItemTouchHelper(DragSwipeCallback(adapter,
             { source, target ->
-                lifecycleScope.launch { viewModel.swapItems(source = source, target = target) }
+                lifecycleScope.launch { viewModel.swapItems(source, target) }
             },
             { workout -> deleteWorkout(workout) })
         )
@@ -223,8 +223,8 @@ class PreviewActivity : Hilt_PreviewActivity() {
             {
                 // The delete button behind a row is offered only for workout rows in edit mode,
                 // the same rule the drag callback uses.
-                val item = adapter.items[it]
-                viewModel.isInEditMode && item is ListRow.WorkoutRow
+                val item = adapter.items!![it]
+                viewModel.isInEditMode() && item is ListRow.WorkoutRow
             }) {
 
             override fun instantiateUnderlayButton(
@@ -238,8 +238,8 @@ class PreviewActivity : Hilt_PreviewActivity() {
                         0,
                         ContextCompat.getColor(this@PreviewActivity, R.color.a)
                     ) { adapterPosition ->
-                        when (val item = adapter.items[adapterPosition]) {
-                            is ListRow.WorkoutRow -> deleteWorkout(item.workout)
+                        when (val item = adapter.items!![adapterPosition]) {
+                            is ListRow.WorkoutRow -> deleteWorkout(item.entity)
                             else -> {}
                         }
                     }
@@ -296,8 +296,8 @@ class PreviewActivity : Hilt_PreviewActivity() {
         binding.continueButton.setOnClickListener {
             val intent = PreloadingActivity.createIntent(
                 this@PreviewActivity,
-                programDay = intent.getIntExtra(ARG_DAY, 0),
-                programId = intent.getLongExtra(ARG_PROGRAM, 0)
+                day = intent.getIntExtra(ARG_DAY, 0),
+                program = intent.getLongExtra(ARG_PROGRAM, 0)
             )
             startActivity(intent)
             finish()
@@ -305,7 +305,9 @@ class PreviewActivity : Hilt_PreviewActivity() {
 
         val ad = BannerAdFlow(this@PreviewActivity, "YOUR_BANNER_AD_UNIT_ID")
         ad.bannerFlow().onEach {
-            (it?.parent as? ViewGroup)?.removeAllViews()
+            // A banner emitted again (on refresh) is taken out of the container first; clearing the
+            // whole container would also remove the Continue button.
+            (it?.parent as? ViewGroup)?.removeView(it)
 
             // More than one child means an earlier banner is still attached, so the container is
             // cleared before the new one is added.
@@ -393,9 +395,9 @@ class PreviewActivity : Hilt_PreviewActivity() {
             current: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            return if (target.bindingAdapterPosition in 0..adapter.items.size && current.bindingAdapterPosition in 0..adapter.items.size) {
-                val currentItem = adapter.items[target.bindingAdapterPosition]
-                val targetItem = adapter.items[current.bindingAdapterPosition]
+            return if (target.bindingAdapterPosition in 0..adapter.items!!.size && current.bindingAdapterPosition in 0..adapter.items!!.size) {
+                val currentItem = adapter.items!![target.bindingAdapterPosition]
+                val targetItem = adapter.items!![current.bindingAdapterPosition]
                 return currentItem is ListRow.WorkoutRow && targetItem is ListRow.WorkoutRow
             } else {
                 false
@@ -410,7 +412,7 @@ class PreviewActivity : Hilt_PreviewActivity() {
         ): RecyclerView.ViewHolder {
             // Prefers the first candidate that is a workout row and falls back to the last
             // candidate.
-            return dropTargets.firstOrNull { adapter.items[it.bindingAdapterPosition] is ListRow.WorkoutRow }
+            return dropTargets.firstOrNull { adapter.items!![it.bindingAdapterPosition] is ListRow.WorkoutRow }
                 ?: dropTargets.last()
         }
 
@@ -423,9 +425,9 @@ class PreviewActivity : Hilt_PreviewActivity() {
             recyclerView: RecyclerView,
             viewHolder: RecyclerView.ViewHolder
         ): Int {
-            val item = adapter.items[viewHolder.bindingAdapterPosition]
+            val item = adapter.items!![viewHolder.bindingAdapterPosition]
             return when {
-                viewModel.isInEditMode && item is ListRow.WorkoutRow -> makeMovementFlags(
+                viewModel.isInEditMode() && item is ListRow.WorkoutRow -> makeMovementFlags(
                     ItemTouchHelper.UP or ItemTouchHelper.DOWN,
                     0
                 )
@@ -438,16 +440,16 @@ class PreviewActivity : Hilt_PreviewActivity() {
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            val targetItem = adapter.items[target.bindingAdapterPosition]
-            val sourceItem = adapter.items[viewHolder.bindingAdapterPosition]
+            val targetItem = adapter.items!![target.bindingAdapterPosition]
+            val sourceItem = adapter.items!![viewHolder.bindingAdapterPosition]
 
-            if (target.bindingAdapterPosition !in 0..adapter.items.size || viewHolder.bindingAdapterPosition !in 0..adapter.items.size) {
+            if (target.bindingAdapterPosition !in 0..adapter.items!!.size || viewHolder.bindingAdapterPosition !in 0..adapter.items!!.size) {
                 return false
             } else {
                 if (targetItem !is ListRow.WorkoutRow || sourceItem !is ListRow.WorkoutRow) {
                     return false
                 } else {
-                    moveListener(sourceItem.workout, targetItem.workout)
+                    moveListener(sourceItem.entity, targetItem.entity)
                 }
             }
             return true
@@ -473,8 +475,8 @@ class PreviewActivity : Hilt_PreviewActivity() {
         }
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-            when (val item = adapter.items[viewHolder.bindingAdapterPosition]) {
-                is ListRow.WorkoutRow -> deleteListener(item.workout)
+            when (val item = adapter.items!![viewHolder.bindingAdapterPosition]) {
+                is ListRow.WorkoutRow -> deleteListener(item.entity)
                 else -> {}
             }
         }

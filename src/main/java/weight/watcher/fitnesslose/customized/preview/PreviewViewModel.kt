@@ -85,7 +85,7 @@ class PreviewViewModel(
                             add(ListRow.SetsCountRow(items.size, isEditMode))
                             addAll(
                                 items.map { item ->
-                                    ListRow.WorkoutRow(item,repeatsRepository.getRepeats(item), isEditMode)
+                                    ListRow.WorkoutRow(item,repeatsRepository.getRepeatFormatted(item), isEditMode)
                                 }
                             )
                             if (isEditMode) add(ListRow.SpacerRow)

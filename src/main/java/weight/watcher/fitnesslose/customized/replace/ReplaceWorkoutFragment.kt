@@ -78,9 +78,9 @@ class ReplaceWorkoutFragment : Hilt_ReplaceWorkoutFragment() {
         // Runs on every view creation, including after recreation. requireArguments throws if the
         // fragment was not built through newInstance, and a missing key reads as 0.
         viewModel.initialize(
-            oldWorkoutId = requireArguments().getInt(ARG_OLD_WORKOUT_ID),
-            day = requireArguments().getInt(ARG_DAY),
-            program = requireArguments().getLong(ARG_PROGRAM)
+            workoutId = requireArguments().getInt(ARG_OLD_WORKOUT_ID),
+            dayId = requireArguments().getInt(ARG_DAY),
+            programId = requireArguments().getLong(ARG_PROGRAM)
         )
 
 
@@ -137,7 +137,7 @@ class ReplaceWorkoutFragment : Hilt_ReplaceWorkoutFragment() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.currentState.onEach {
-            Glide.with(requireContext()).c().load(it.imageUrl).H0(RequestOptionsFactory.create())
+            Glide.with(requireContext()).asBitmap().load(it.imageUrl).transition(RequestOptionsFactory.create())
                 .into(binding.previewView)
 
             binding.titleView.setText(it.name)

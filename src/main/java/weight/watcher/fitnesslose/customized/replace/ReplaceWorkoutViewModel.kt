@@ -77,10 +77,10 @@ class ReplaceWorkoutViewModel(
         val dayId = dayDeferred.await()
         val programId = programDeferred.await()
         builtInRepository.replaceWorkout(
-            exerciseQueryDto = with,
-            workoutPos = currentWorkoutId,
-            dayPos = dayId,
-            programId = programId
+            with = with,
+            origin = currentWorkoutId,
+            day = dayId,
+            program = programId
         )
     }
 
