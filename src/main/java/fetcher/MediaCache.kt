@@ -16,9 +16,9 @@ abstract class MediaCache {
 
     companion object {
         /**
-         * The content database's media urls are relative to the backend (server.url when set, as
-         * in ServiceFactory); absolute ones (backend music list) stand as they are. The app keeps
-         * the one instance in its component (DependencyModule).
+         * The content database's media urls are relative to the backend's host (server.url), the
+         * backend's music list gives absolute ones. The app keeps the one instance in its
+         * component (DependencyModule).
          */
         fun getInstance(context: Context): MediaCache = DownloaderFactory(context,
             UrlFetcherFactory(System.getProperty("server.url", "https://api.backend-service.example/")).createFetcher()).createRepository()
