@@ -8,6 +8,7 @@ import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
 import app.workout.adapter.PreviewInjector
+import app.meal.adapter.MealActivityComponent
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -28,6 +29,14 @@ import javax.inject.Inject
 import preloadingdi.PreloadingInjector
 import weight.watcher.fitnesslose.customized.preloading.PreloadingActivity
 import weight.watcher.fitnesslose.customized.preview.PreviewActivity
+import language.LanguageActivity_GeneratedInjector
+import onboarding.OnboardingActivity_GeneratedInjector
+import rating.AppRatingActivity_GeneratedInjector
+import weight.watcher.fitnesslose.ui.language.LanguageActivity
+import weight.watcher.fitnesslose.ui.onboarding.OnboardingActivity
+import weight.watcher.fitnesslose.ui.rating.AppRatingActivity
+import weight.watcher.meal.details.MealDetailsActivity
+import weight.watcher.meal.schedule.MealScheduleActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
@@ -42,7 +51,16 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint, PreviewInjector, PreloadingInjector {
+    ActivityRetainedComponent,
+    ActivityComponent,
+    FragmentComponent,
+    AdEntryPoint,
+    OnboardingActivity_GeneratedInjector,
+    LanguageActivity_GeneratedInjector,
+    AppRatingActivity_GeneratedInjector,
+    MealActivityComponent,
+    PreviewInjector,
+    PreloadingInjector {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
@@ -85,6 +103,11 @@ class AppComponent private constructor(private val application: Context) : Gener
     override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
     override fun injectActivity(activity: PreviewActivity) = injectMembers(activity)
     override fun injectActivity(activity: PreloadingActivity) = injectMembers(activity)
+    override fun injectOnboardingActivity(activity: OnboardingActivity) = injectMembers(activity)
+    override fun injectLanguageActivity(activity: LanguageActivity) = injectMembers(activity)
+    override fun injectAppRatingActivity(activity: AppRatingActivity) = injectMembers(activity)
+    override fun injectMealScheduleActivity(activity: MealScheduleActivity) = injectMembers(activity)
+    override fun injectMealDetailsActivity(activity: MealDetailsActivity) = injectMembers(activity)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
