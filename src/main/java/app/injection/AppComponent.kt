@@ -7,6 +7,7 @@ import advertising.AdEntryPoint
 import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
+import app.workout.adapter.PreviewInjector
 import app.meal.adapter.MealActivityComponent
 import app.program.selection.ProgramSelectionInjector
 import app.paywall.Paywall
@@ -29,6 +30,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
+import preloadingdi.PreloadingInjector
+import weight.watcher.fitnesslose.customized.preloading.PreloadingActivity
+import weight.watcher.fitnesslose.customized.preview.PreviewActivity
 import language.LanguageActivity_GeneratedInjector
 import onboarding.OnboardingActivity_GeneratedInjector
 import rating.AppRatingActivity_GeneratedInjector
@@ -63,6 +67,8 @@ class AppComponent private constructor(private val application: Context) : Gener
     LanguageActivity_GeneratedInjector,
     AppRatingActivity_GeneratedInjector,
     MealActivityComponent,
+    PreviewInjector,
+    PreloadingInjector,
     ProgramSelectionInjector,
     MainActivity_GeneratedInjector,
     ApplicationInjector {
@@ -106,6 +112,8 @@ class AppComponent private constructor(private val application: Context) : Gener
     }
 
     override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
+    override fun injectActivity(activity: PreviewActivity) = injectMembers(activity)
+    override fun injectActivity(activity: PreloadingActivity) = injectMembers(activity)
     override fun injectOnboardingActivity(activity: OnboardingActivity) = injectMembers(activity)
     override fun injectLanguageActivity(activity: LanguageActivity) = injectMembers(activity)
     override fun injectAppRatingActivity(activity: AppRatingActivity) = injectMembers(activity)
