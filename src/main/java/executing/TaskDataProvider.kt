@@ -69,9 +69,9 @@ class TaskDataProvider(
                         dto.workout.sequence + 1,
                         itemList[index + 1],
                         repeatFormatted = repeatsRepository.getRepeatFormatted(itemList[index + 1]),
-                        repeats = repeatsRepository.getRepeats(dto),
-                        isTiming = repeatsRepository.isTiming(dto),
-                        time = repeatsRepository.getTime(dto),
+                        repeats = repeatsRepository.getRepeats(itemList[index + 1]),
+                        isTiming = repeatsRepository.isTiming(itemList[index + 1]),
+                        time = repeatsRepository.getTime(itemList[index + 1]),
                         0
                     ))
                 }

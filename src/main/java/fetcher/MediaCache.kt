@@ -16,11 +16,12 @@ abstract class MediaCache {
 
     companion object {
         /**
-         * Media urls (content database, backend music list) are absolute, so the fetcher has no
-         * prefix. The app keeps the one instance in its component (DependencyModule).
+         * The content database's media urls are relative to the backend's host (server.url), the
+         * backend's music list gives absolute ones. The app keeps the one instance in its
+         * component (DependencyModule).
          */
-        fun getInstance(context: Context): MediaCache =
-            DownloaderFactory(context, UrlFetcherFactory("").createFetcher()).createRepository()
+        fun getInstance(context: Context): MediaCache = DownloaderFactory(context,
+            UrlFetcherFactory(System.getProperty("server.url", "https://api.backend-service.example/")).createFetcher()).createRepository()
     }
 }
 

@@ -6,8 +6,8 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 
-import adapter.AdapterDelegate
-import adapter.ViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 
 import stretching.fitness.app.music.R
 import stretching.fitness.app.music.databinding.ItemMusicPresentationBinding
@@ -21,15 +21,15 @@ class MusicAdapterDelegate(
 ) {
 
     fun createDelegate(): AdapterDelegate<List<MusicListItem>> {
-        return ViewBindingListAdapterDelegate<MusicListItem.Item, MusicListItem, ItemMusicPresentationBinding>(
-            {
+        return adapterDelegateViewBinding<MusicListItem.Item, MusicListItem, ItemMusicPresentationBinding>(
+            viewBinding = {
                 layoutInflater, parent ->
                 ItemMusicPresentationBinding.inflate(layoutInflater, parent, false)
             },
-            { data, _, _ ->
+            on = { data, _, _ ->
                 data is MusicListItem.Item
             },
-            {
+            block = {
 
                 val typedValue: TypedValue = TypedValue()
                 // The theme colour is read outside bind, so every bind of this row reuses it.
@@ -67,7 +67,7 @@ class MusicAdapterDelegate(
                     // progress is taken as a 0 to 1 fraction; 0.4567 becomes 4567 of 10000.
                     binding.progressView.max = 10000
                     // toInt truncates, so 0.99995 shows 9999, not 10000.
-                    binding.progressView.o((item.progress * 10000).toInt(), true)
+                    binding.progressView.setProgressCompat((item.progress * 10000).toInt(), true)
                     binding.progressView.visibility =
                         if (item.isDownloading) View.VISIBLE else View.GONE
 
@@ -84,7 +84,7 @@ class MusicAdapterDelegate(
                 }
 
             },
-            { parent ->
+            layoutInflater = { parent ->
                 LayoutInflater.from(parent.context)
             }
         )

@@ -1,6 +1,6 @@
 package music
 
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import fetcher.DownloadResult
 import weight.watcher.backend.dto.MusicDto
 

@@ -7,7 +7,7 @@ import app.media2.PlayerFactory
 
 import java.io.Closeable
 
-import player.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 class MusicPlayer(
     private val playerFactory: PlayerFactory,
@@ -17,7 +17,7 @@ class MusicPlayer(
     /**
      * With playWhenReady false, load only prepares; sound starts on play().
      */
-    private val player: Player = playerFactory.createPlayer().apply { playWhenReady = false }
+    private val player: SimpleExoPlayer = playerFactory.createPlayer().apply { playWhenReady = false }
 
     /**
      * Each call replaces the previous media source.

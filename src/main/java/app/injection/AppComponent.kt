@@ -24,13 +24,24 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
+import app.media.SpeechCompat
+import donetask.DoneTaskActivity_GeneratedInjector
+import executing.TaskExecutorActivityInjector
+import app.media.VideoPlayer
+import app.media.VideoWidget
+import music.MusicPlayer
+import music.MusicActivityInjector
+import stretching.fitness.app.music.MusicActivity
+import weight.watcher.fitnesslose.executing.TaskExecutorActivity
+import weight.watcher.fitnesslose.executing.done.DoneTaskActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
  * application, its activities and their fragments. Each object is made from the provide method of
  * DependencyModule that returns its type, or else from its class's @Inject constructor (or its
  * fullest public one), every parameter made the same way. The app keeps one instance of each, but
- * view models and objects that take an activity are made anew.
+ * view models, objects that take an activity and players and speech that their user closes are made
+ * anew.
  */
 class AppComponent private constructor(private val application: Context) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -38,10 +49,12 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint {
+    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint,
+    TaskExecutorActivityInjector, DoneTaskActivity_GeneratedInjector, MusicActivityInjector {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
+    private val closedByUser = setOf(VideoPlayer::class.java, VideoWidget::class.java, MusicPlayer::class.java, SpeechCompat::class.java)
 
     /** The object of [type] for the app; [activity] is handed to those that take one. */
     @Suppress("UNCHECKED_CAST")
@@ -59,7 +72,7 @@ class AppComponent private constructor(private val application: Context) : Gener
         // A parameter of an activity type takes the activity at hand.
         val arguments = types.map { if (Activity::class.java.isAssignableFrom(it)) activity else get(it, activity) }.toTypedArray()
         val made = (provide?.invoke(module, *arguments) ?: constructor!!.newInstance(*arguments)) as T
-        if (!ViewModel::class.java.isAssignableFrom(type) && types.none { Activity::class.java.isAssignableFrom(it) }) {
+        if (!ViewModel::class.java.isAssignableFrom(type) && type !in closedByUser && types.none { Activity::class.java.isAssignableFrom(it) }) {
             synchronized(instances) { instances.getOrPut(type) { made as Any } }
         }
         return made
@@ -79,6 +92,9 @@ class AppComponent private constructor(private val application: Context) : Gener
     }
 
     override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
+    override fun injectTaskExecutorActivity(activity: TaskExecutorActivity) = injectMembers(activity)
+    override fun injectDoneTaskActivity(activity: DoneTaskActivity) = injectMembers(activity)
+    override fun injectMusicActivity(activity: MusicActivity) = injectMembers(activity)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()

@@ -37,6 +37,12 @@ class LocaleRepository(private val context: Context) {
     fun getAppContext(): Context =
         context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(locale) })
 
+    /**
+     * A context whose resources are in the given language, whatever the chosen one.
+     */
+    fun getContextForLanguage(context: Context, language: String): Context =
+        context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(Locale(language)) })
+
     fun getString(@StringRes id: Int): String = getAppContext().getString(id)
 
     /**

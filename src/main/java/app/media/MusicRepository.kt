@@ -5,10 +5,12 @@ import fetcher.ConfigEntity
 import fetcher.DownloadResult
 import fetcher.MediaCache
 import app.profile.ProfileRepository
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
-import qh.C
-import qh.map
-import vh.c
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.rx3.asFlowable
 
 class MusicRepository(
     private val fileService: MediaCache,
@@ -18,25 +20,25 @@ class MusicRepository(
 
     fun getMusic() = profileRepository.musicPreference()
         .flow()
-        .C(1)
+        .take(1)
         .map { musicUrl ->
             if (musicUrl.isNotEmpty()) {
                 musicUrl
             } else {
                 try {
-                    backend.getMusic().first().url
+                    backend.getMusic().first().musicUrl
                 } catch (e: Exception) {
                     ""
                 }
             }
-        }.c()
-        .p(::getMusicFile)
+        }.asFlowable()
+        .flatMap(::getMusicFile)
 
     /**
      * The filter keeps only DownloadSuccess, so the cast in the next lambda cannot fail.
      */
-    fun getMusicFile(path: String): gd.f_2<File> = fileService.getFile(ConfigEntity.ofUrl(path))
-        .y(ce.a_2.c())
-        .o { it is DownloadResult.DownloadSuccess }
-        .w { (it as DownloadResult.DownloadSuccess).result }
+    fun getMusicFile(path: String): Flowable<File> = fileService.getFile(ConfigEntity.ofUrl(path))
+        .observeOn(Schedulers.io())
+        .filter { it is DownloadResult.DownloadSuccess }
+        .map { (it as DownloadResult.DownloadSuccess).result }
 }

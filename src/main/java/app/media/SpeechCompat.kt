@@ -109,7 +109,7 @@ class SpeechCompat(
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             try {
-                val result: Int = tts!!.setLanguage(localeRepository.getLocale())
+                val result: Int = tts!!.setLanguage(localeRepository.locale)
                 // If the locale is unusable, both the voice and the strings fall back to English,
                 // so the spoken text matches the voice's language.
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {

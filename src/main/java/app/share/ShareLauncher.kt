@@ -11,6 +11,6 @@ class ShareLauncher(
      * Each call uses the object and context fixed when ShareLinkBuilder built this launcher.
      */
     fun share() {
-        branchObject.i(context)
+        branchObject.listOnGoogleSearch(context)
     }
 }

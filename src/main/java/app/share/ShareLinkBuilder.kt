@@ -26,12 +26,12 @@ class ShareLinkBuilder(private val context: Context) {
         // Builds the object but shares nothing; that only happens when share() is called on the
         // returned launcher.
         val buo = BranchUniversalObject()
-            .j(customUrl)
-            .p(title)
-            .k(description)
-            .m(imageUrl)
-            .n(BranchUniversalObject.b_2.PUBLIC)
-            .o(BranchUniversalObject.b_2.PUBLIC)
+            .setCanonicalIdentifier(customUrl)
+            .setTitle(title)
+            .setContentDescription(description)
+            .setContentImageUrl(imageUrl)
+            .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+            .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
         return ShareLauncher(context, buo)
     }
 }

@@ -66,4 +66,10 @@ interface PersonalDao {
    */
   @Insert(onConflict = OnConflictStrategy.IGNORE)
   suspend fun insertCompletedDays(vararg dto: CompletedDay)
+
+  /**
+   * IGNORE keeps the first record of an exercise on a day.
+   */
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
+  suspend fun insertCompletedWorkouts(vararg dto: CompletedWorkout)
 }

@@ -51,4 +51,7 @@ class PersonalGateway(private val dao: PersonalDao) {
    */
   suspend fun saveCompletedDays(vararg completedEntity: CompletedDay) =
       dao.insertCompletedDays(*completedEntity)
+
+  suspend fun saveCompletedWorkouts(vararg completed: CompletedWorkout) =
+      dao.insertCompletedWorkouts(*completed)
 }

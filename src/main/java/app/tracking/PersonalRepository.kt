@@ -45,4 +45,7 @@ class PersonalRepository(private val gateway: PersonalGateway) {
       gateway.saveCompletedDays(*completedEntity.toList().onEach { DateChecker.check(it.date) }
           .toTypedArray()
       )
+
+  suspend fun saveCompletedWorkouts(vararg completed: CompletedWorkout) =
+      gateway.saveCompletedWorkouts(*completed)
 }

@@ -162,6 +162,24 @@ public final class RoomTrackingDao implements PersonalDao {
   }
 
   @Override
+  public Object insertCompletedWorkouts(final CompletedWorkout[] workouts,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfCompletedWorkout.insert(workouts);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
   public Flow<List<CompletedDay>> getLatestCompletedForProgram(final long programId) {
     final String _sql = "SELECT * FROM day_completed_table WHERE day_completed_table.program = ? ORDER BY date DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

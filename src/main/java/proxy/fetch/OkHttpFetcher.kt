@@ -1,6 +1,7 @@
 package proxy.fetch
 
 import fetcher.XiFetcher
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -33,7 +34,7 @@ class OkHttpFetcher (
             null
         }
         val builder = Request.Builder()
-            .url("$prefixUrl$url")
+            .url(prefixUrl.toHttpUrl().resolve(url)!!)
             .tag(url)
             .get()
         val req = (if (range != null) {

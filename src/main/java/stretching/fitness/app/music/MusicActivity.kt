@@ -27,7 +27,7 @@ import music.MusicListItem
 import stretching.fitness.app.music.databinding.ActivityMusicBinding
 
 @AndroidEntryPoint
-class MusicActivity : BaseActivity() {
+class MusicActivity : Hilt_MusicActivity() {
 
     private val viewModel: MusicActivityViewModel by viewModels()
 
@@ -102,20 +102,20 @@ class MusicActivity : BaseActivity() {
 
         val adapter = object : ListDelegationAdapter<List<MusicListItem>>(
             MusicAdapterDelegate(
-                onItemTap = {
+                {
                     viewModel.setSelected(it)
                 },
-                onPlayButtonTap = {
+                {
                     viewModel.launchPlaying(it)
                 },
-                onDownloadButtonTap = {
+                {
                     viewModel.launchOrStopDownloading(it)
                 }
-            ).create()
+            ).createDelegate()
         ) {
             // Ids come from dto.id, so each item needs a distinct id for stable ids to hold.
             override fun getItemId(position: Int): Long =
-                when (val item = items[position]) {
+                when (val item = items!![position]) {
                     is MusicListItem.Item -> item.dto.id
                 }
         }.also {

@@ -30,6 +30,9 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MusicActivityViewModel(
     private val backendRepository: ApiServices,
@@ -53,7 +56,7 @@ class MusicActivityViewModel(
         MutableStateFlow(Collections.synchronizedList(mutableListOf()))
 
 
-    private val disposable = hd.b_2()
+    private val disposable = CompositeDisposable()
 
     init {
         // Selection reaches the list only through this preference flow; setSelected writes the
@@ -99,7 +102,7 @@ class MusicActivityViewModel(
     /**
      * An id that is not in the list yet is appended rather than replaced.
      */
-    private fun newDownloadingState(dto: MusicDto, temp: hd.d_2, result: DownloadResult) {
+    private fun newDownloadingState(dto: MusicDto, temp: Disposable, result: DownloadResult) {
         val i = _downloadingState.value.indexOfFirst { it.dto.id == dto.id }
         if (i == -1) {
             addNewDownloading(MusicItemHolder(result, dto, temp))
@@ -131,11 +134,11 @@ class MusicActivityViewModel(
         }
         // The result callback reads temp, so events delivered before the handle is stored here are
         // skipped.
-        var temp: hd.d_2? = null
+        var temp: Disposable? = null
         temp = xi.getFile(ConfigEntity.ofUrl(dto.musicUrl))
-            .f(3, TimeUnit.MILLISECONDS)
-            .y(fd.b_2.c())
-            .J({
+            .throttleLatest(3, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 val current = temp
                 if (current != null) {
                     newDownloadingState(dto, current, it)
@@ -192,10 +195,10 @@ class MusicActivityViewModel(
         }
         MusicListItem.Item(
             dto = it,
-            selected = selected,
-            loaded = isCached,
+            isSelected = selected,
+            isDownloaded = isCached,
             isDownloading = downloadHolder != null,
-            downloadProgress = progress,
+            progress = progress,
             isPlaying = (currentlyPlaying != null && it.id == currentlyPlaying.id)
         )
     }
@@ -264,7 +267,7 @@ class MusicActivityViewModel(
     }
 
     override fun onCleared() {
-        disposable.d()
+        disposable.dispose()
         musicPlayerManager.close()
         super.onCleared()
     }

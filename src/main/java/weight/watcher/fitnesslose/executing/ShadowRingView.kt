@@ -84,10 +84,10 @@ class ShadowRingView @JvmOverloads constructor(
         cancelAnimators()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Starts at -90°, the top, and sweeps the full circle.
-        canvas?.drawArc(arcBounds, -90f, 360f, false, paint)
+        canvas.drawArc(arcBounds, -90f, 360f, false, paint)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldW: Int, oldH: Int) {

@@ -35,11 +35,13 @@ import app.media.VideoPlayer
 import weight.watcher.base.personal.entities.CompletedDay
 import repeats.RepeatsRepository
 import app.share.ShareLinkBuilder
-import share.toShareContent
+import app.share.toShareContent
 import app.tracking.PersonalRepository
 import app.util.VolumeController as AudioController
 import java.util.Calendar
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class TaskExecutionViewModel(
     private val databaseRepository: DatabaseRepository,
@@ -61,7 +63,7 @@ class TaskExecutionViewModel(
 
     var savedOrientationLock = false
 
-    private val disposable = hd.b_2()
+    private val disposable = CompositeDisposable()
     private lateinit var taskDataProvider: TaskDataProvider
 
     private val _currentState = MutableStateFlow<ExecutionStatus?>(null)
@@ -105,11 +107,10 @@ class TaskExecutionViewModel(
             setSpeakingVolume(it.second, it.first)
         }.launchIn(viewModelScope)
         // Background music file is handed to the player once loaded; errors are ignored
-        zd.a_2.a(
-            disposable,
-            musicRepository.music
-                .y(fd.b_2.c())
-                .I(
+        disposable.add(
+            musicRepository.getMusic()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { file -> executorMusicManager.setSource(Uri.fromFile(file)) },
                     {}
                 )
@@ -150,11 +151,11 @@ class TaskExecutionViewModel(
         exerciseState.onEach {
             when (it) {
                 is ExecutorItem.ExecutorData -> {
-                    branchRepository.buildFromContent(it.dto.toShareContent()).listOnSearch()
+                    branchRepository.buildFromContent(it.dto.toShareContent()).share()
                 }
 
                 is ExecutorItem.ExecutorRest -> {
-                    branchRepository.buildFromContent(it.dto.toShareContent()).listOnSearch()
+                    branchRepository.buildFromContent(it.dto.toShareContent()).share()
                 }
 
                 ExecutorItem.ExecutorEmpty -> {}
@@ -177,7 +178,7 @@ class TaskExecutionViewModel(
         }
         if (it is VolumeState.Level) {
             val level = it.volume
-            val maxVolume: Int = audioController.getVolume()
+            val maxVolume: Int = audioController.getMaxVolume()
             val playerVolumeRelativeToSystem = level.toFloat() / maxVolume
             if (speaking) {
                 // While speech is playing, the music drops to 1/3.5 of its normal level. Example:
@@ -224,7 +225,7 @@ class TaskExecutionViewModel(
 
     suspend fun getTotalExercises(): Int {
         // Uses the size of the first emitted item list.
-        return taskDataProvider.getItems().first().size
+        return taskDataProvider.items.first().size
     }
 
     suspend fun goNext() {
@@ -269,7 +270,7 @@ class TaskExecutionViewModel(
 
     override fun onCleared() {
         releaseResources()
-        disposable.d()
+        disposable.dispose()
         super.onCleared()
     }
 
@@ -318,21 +319,21 @@ class TaskExecutionViewModel(
         withContext(Dispatchers.IO) {
             val calendar = Calendar.getInstance()
             // Stamps the completed day with the current time on the IO dispatcher.
-            exerciseRepository.saveCompletedDays(arrayOf(CompletedDay(0, program, day, calendar)))
+            exerciseRepository.saveCompletedDays(*arrayOf(CompletedDay(0, program, day, calendar)))
         }
     }
 
-    fun getErrorState(): Flow<Throwable> = taskDataProvider.errors
+    val errorState: Flow<Throwable> get() = taskDataProvider.errors
 
-    fun getLocale(): Locale = localeRepository.locale
+    val locale: Locale get() = localeRepository.locale
 
-    fun getStateNow(): ExecutionStatus? = _currentState.value
+    val stateNow: ExecutionStatus? get() = _currentState.value
 
     fun getString(@StringRes id: Int) = localeRepository.getString(id)
 
     fun getVolumeState(): Flow<VolumeState> = volumeController.stateFlow
 
-    fun getVolumeStateNow(): VolumeState = volumeController.stateFlow.value
+    val volumeStateNow: VolumeState get() = volumeController.stateFlow.value
 
     override fun logEvent(event: EventSource) {
         eventFacade.logEvent(event)

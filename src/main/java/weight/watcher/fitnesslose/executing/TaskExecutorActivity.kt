@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactive.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import screen.ScreenRotation
 import app.ui.applySystemBarPadding
 import app.ui.setInsetsListener
@@ -120,7 +120,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
             }
             .launchIn(lifecycleScope)
 
-        viewModel.volumeState
+        viewModel.getVolumeState()
             .onEach {
                 invalidateOptionsMenu()
             }
@@ -166,7 +166,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
         }
         // The lock is kept in the view model so the next instance after a configuration change
         // starts with it through the lazy locker above.
-        viewModel.savedOrientationLock = playerOrientationBehavior.isLocked
+        viewModel.savedOrientationLock = playerOrientationBehavior.locked
         disposable.dispose()
         playerOrientationBehavior.close()
         super.onDestroy()
@@ -186,9 +186,9 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
             }
             R.id.H -> {
                 if (ScreenRotation.isLocked(this)) {
-                    ScreenRotation.lock(this)
-                } else {
                     ScreenRotation.unlock(this)
+                } else {
+                    ScreenRotation.lock(this)
                 }
             }
         }
@@ -200,7 +200,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
         // Leaving the screen pauses the workout and stops sounds, but a configuration change does
         // neither.
         if (isChangingConfigurations.not()) {
-            viewModel.state = ExecutionStatus.PAUSE
+            viewModel.setState(ExecutionStatus.PAUSE)
             viewModel.removeSounds()
             // An exercise index of 0 means the workout never got past the starter screen, so
             // leaving closes it.
@@ -216,31 +216,31 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
             is ExecutorItem.ExecutorEmpty -> {
                 val frame = StarterWorkoutFragment.newInstance()
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.A, frame, PARAM_EXECUTION_TAG)
+                    .replace(R.id.fragmentContainer, frame, PARAM_EXECUTION_TAG)
                     .commit()
             }
             is ExecutorItem.ExecutorRest -> {
                 val inAnimation = if (backward) R.anim.d else R.anim.c
                 val outAnimation = if (backward) R.anim.f else R.anim.e
-                val frame = RestExecutionFragment.newInstance(program, dayIndex, executorItem.dto)
+                val frame = RestExecutionFragment.newInstance(program, dayIndex, executorItem.nextPosition)
                 supportFragmentManager.beginTransaction()
                     .setCustomAnimations(
                         inAnimation,
                         outAnimation
                     )
-                    .replace(R.id.A, frame, PARAM_EXECUTION_TAG)
+                    .replace(R.id.fragmentContainer, frame, PARAM_EXECUTION_TAG)
                     .commit()
             }
             is ExecutorItem.ExecutorData -> {
                 val inAnimation = if (backward) R.anim.d else R.anim.c
                 val outAnimation = if (backward) R.anim.f else R.anim.e
                 val frame = ExecuteWorkoutFragment.newInstance(
-                    data = executorItem.exercise,
-                    program = executorItem.program
+                    program = executorItem.program,
+                    dayIndex = executorItem.dayIndex
                 )
                 supportFragmentManager.beginTransaction()
                     .setCustomAnimations(inAnimation, outAnimation)
-                    .replace(R.id.A, frame, PARAM_EXECUTION_TAG)
+                    .replace(R.id.fragmentContainer, frame, PARAM_EXECUTION_TAG)
                     .commit()
             }
         }
@@ -259,7 +259,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
         }
         // Once FINISHED, back and up both go through didClickFinish instead of the normal back
         // handling.
-        viewModel.state = ExecutionStatus.FINISHED
+        viewModel.setState(ExecutionStatus.FINISHED)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(getString(R.string.i))
         // finish() waits for finishWorkout to return and the completion event to be logged.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import hd.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -45,7 +45,7 @@ class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
 
     private val viewModel: ExecutingDetailsViewModel by viewModels()
 
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
     /**
      * Valid only from onCreateView until onDestroyView. Using it outside that window throws
      * NullPointerException.
@@ -64,7 +64,7 @@ class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
     }
 
     override fun onDestroyView() {
-        disposable.d()
+        disposable.dispose()
         _binding = null
         super.onDestroyView()
     }
@@ -92,7 +92,7 @@ class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
         binding.playButton.setOnClickListener {
             // Disabled on the first tap so repeated taps cannot fire again.
             binding.playButton.isEnabled = false
-            viewModel.videoFlowable
+            viewModel.getVideoFlowable()
         }
     }
 }

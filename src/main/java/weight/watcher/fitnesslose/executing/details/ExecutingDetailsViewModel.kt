@@ -3,8 +3,8 @@ package weight.watcher.fitnesslose.executing.details
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import fd.b_2
-import hd.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.locale.LocaleRepository
 import app.workout.data.DatabaseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,11 +15,11 @@ import app.media2.MediaSourceFactory
 import app.media2.PlayerFactory
 import app.workout.media.MediaState
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
-import t5.Player
+import com.google.android.exoplayer2.Player
 import fetcher.ConfigEntity
 import fetcher.DownloadResult
 import fetcher.MediaCache
-import zd.plusAssign
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class ExecutingDetailsViewModel(
     private val databaseRepository: DatabaseRepository,
@@ -48,11 +48,11 @@ class ExecutingDetailsViewModel(
     private fun DownloadResult.mapDownload(item : ExerciseQueryDto) = when(this) {
         is DownloadResult.DownloadProgressEvent -> MediaState.Loading(item.imageUrl, progress)
         is DownloadResult.DownloadSuccess -> {
-            player.n1(mediaSourceFactory.createMediaSource(Uri.fromFile(result).toString()))
+            player.setMediaSource(mediaSourceFactory.createMediaSource(Uri.fromFile(result).toString()))
             // listener that keeps every default callback
-            player.Q0(object : Player.EventListener {})
-            player.a()
-            player.m(true)
+            player.addListener(object : Player.EventListener {})
+            player.prepare()
+            player.playWhenReady = true
             MediaState.Video(player)
         }
     }
@@ -61,7 +61,7 @@ class ExecutingDetailsViewModel(
         // Does nothing until setItemId has stored an item.
         val item = itemState.value ?: return
         disposable += xi.getFile(ConfigEntity.ofUrl(item.entity.videoUrl))
-            .y(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { it.mapDownload(item) }
             .subscribe ({ _videoState.value = it }, {
                 // download errors are ignored
@@ -80,7 +80,7 @@ class ExecutingDetailsViewModel(
             viewModelScope.launch {
                 try {
                     // The Long id is narrowed with toInt, so ids above Int.MAX_VALUE wrap around.
-                    val item = databaseRepository.getExerciseSingle(itemId.toInt())
+                    val item = databaseRepository.getExerciseSingle(itemId.toInt())!!
                     itemState.value = item
                     // The still image is shown until the video download reports progress or
                     // success.

@@ -1,11 +1,12 @@
 package weight.watcher.fitnesslose.executing.done
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.analytics.TrackedEvent
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
-import hd.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.profile.Difficulty
 import weight.watcher.fitnesslose.executing.R
 import weight.watcher.fitnesslose.executing.databinding.ActivityDoneTaskBinding
@@ -16,7 +17,7 @@ class DoneTaskActivity : Hilt_DoneTaskActivity() {
 
     private val viewModel: DoneTaskViewModel by viewModels()
 
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
     /**
      * Only the given button gets the checked icon, and its difficulty is logged and stored. The
      * button must be in list, because its index selects the Difficulty value.
@@ -53,7 +54,11 @@ class DoneTaskActivity : Hilt_DoneTaskActivity() {
         binding.buttonFifth.text = viewModel.getString(R.string.v)
         binding.buttonContinue.text = viewModel.getString(R.string.b)
 
-        binding.buttonContinue.setOnClickListener { finish() }
+        // The workout's screens have all finished by now, so the main screen is brought back.
+        binding.buttonContinue.setOnClickListener {
+            startActivity(packageManager.getLaunchIntentForPackage(packageName)!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            finish()
+        }
         val list = arrayListOf(
             binding.buttonFirst,
             binding.buttonSecond,
@@ -92,7 +97,7 @@ class DoneTaskActivity : Hilt_DoneTaskActivity() {
     }
 
     override fun onDestroy() {
-        disposable.d()
+        disposable.dispose()
         super.onDestroy()
     }
 

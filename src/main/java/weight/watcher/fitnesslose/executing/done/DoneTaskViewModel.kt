@@ -17,6 +17,10 @@ class DoneTaskViewModel(
 
     ) : ViewModel(), EventLogger by eventFacade {
 
+    init {
+        speechCompat.initTts()
+    }
+
     /**
      * The TTS engine is shut down only here, once the ViewModel is cleared. pause() just stops
      * current speech, so the engine stays usable.

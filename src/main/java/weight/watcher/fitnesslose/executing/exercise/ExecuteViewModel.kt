@@ -9,12 +9,19 @@ import kotlinx.coroutines.flow.map
 import app.workout.media.MediaState
 import app.tracking.PersonalRepository
 import app.media.VideoWidget
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import weight.watcher.base.personal.entities.CompletedWorkout
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 
 class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
                        private val executorVideoManager: VideoWidget) : ViewModel() {
-    private val compositeDisposable = hd.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val _videoState = MutableStateFlow<MediaState?>(null)
 
@@ -34,10 +41,10 @@ class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
         // Drops any earlier ticker so two tickers never count down at once.
         disposable?.dispose()
         // Ticks every RELEASE_INTERVAL ms and counts the remaining time down to zero
-        disposable = gd.m_2.t(RELEASE_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
-                .D(ce.a_2.a())
-                .w(fd.b_2.c())
-                .A({
+        disposable = Observable.interval(RELEASE_INTERVAL.toLong(), TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Ticks before setTime see null and change nothing, and ticks after cancel are
                     // ignored.
                     if (!isCancelled && _timingSubject.value != null) {
@@ -47,7 +54,7 @@ class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
                             _completionState.value = Unit
                             disposable?.dispose()
                             disposable = null
-                            return@A
+                            return@subscribe
                         }
                         // Each tick removes 50 ms, so a 30 s exercise (30000 ms) ends after 600
                         // ticks.
@@ -61,7 +68,7 @@ class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
                             _completionState.value = Unit
                             disposable?.dispose()
                             disposable = null
-                            return@A
+                            return@subscribe
                         } else {
                             _timingSubject.value = newTimingValue
                         }
@@ -81,12 +88,12 @@ class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
 
     override fun onCleared() {
         cancel()
-        compositeDisposable.d()
-        executorVideoManager.player.release()
+        compositeDisposable.dispose()
+        executorVideoManager.close()
         super.onCleared()
     }
 
-    private var disposable: hd.d_2? = null
+    private var disposable: Disposable? = null
 
     fun getVideoFlowable(video: ConfigEntity, imageUrl: String) {
         // The flag is never reset, so the video loads only once per ViewModel.
@@ -94,11 +101,11 @@ class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
             isVideoLoading = true
             // The image is shown until the loaded media state replaces it.
             _videoState.value = MediaState.Image(imageUrl)
-            zd.a_2.a(compositeDisposable, executorVideoManager.loadVideo(
+            compositeDisposable.add(executorVideoManager.loadVideo(
                 video,
                 imageUrl
-            ).y(fd.b_2.c())
-                .I({
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     _videoState.value = it
                 }, {
 
@@ -134,8 +141,13 @@ class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
         disposable = null
     }
 
+    /**
+     * Records the exercise as done on its day, which the daily tab counts as the day's progress;
+     * a later set of the same exercise adds nothing. The day's total is not known here.
+     */
     suspend fun setCompleted(program: Int, trainingDto: WorkoutDto) {
-
+        exerciseRepository.saveCompletedWorkouts(CompletedWorkout(0, program, trainingDto.workout.day,
+            trainingDto.workout.sequence, 0, Calendar.getInstance()))
     }
 
 

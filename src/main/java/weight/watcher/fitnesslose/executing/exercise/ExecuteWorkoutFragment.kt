@@ -19,7 +19,7 @@ import app.screen.isEdgeToEdge
 import app.ui.addJob
 import app.ui.applySpanToMatch
 import app.ui.createJobTracker
-import util.Dimens.dpToPxInt
+import util.Dimens.dpToPx
 import app.ui.setInsetsListener
 import app.util.toVideoLink
 import com.elrono.show.repository.util.CustomTypefaceSpan
@@ -111,7 +111,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
         with(binding) {
 
-            progressIndicator.mPrimaryBorderWidth = dpToPxInt(4)
+            progressIndicator.mPrimaryBorderWidth = dpToPx(4f)
         }
 
         val primaryColor = ContextCompat.getColor(
@@ -142,7 +142,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
         val animation = binding.shadowIndicator
 
-        animation.setShadowBlurColor(primaryColor)
+        animation.shadowBlurColor = primaryColor
 
         slim.mSecondaryBorderColor = secondaryColor
 
@@ -150,11 +150,11 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
         // Progress runs on a 0..10000 scale. The secondary progress stays full as the background
         // track, with the primary drawn over it.
-        slim.setMax(10000)
+        slim.max = 10000
 
-        slim.setProgress(0)
+        slim.progress = 0
 
-        slim.setSecondaryProgress(10000)
+        slim.secondaryProgress = 10000
 
         if (isEdgeToEdge(requireActivity() as AppCompatActivity)) {
 
@@ -257,7 +257,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
                     viewModel.cancel()
 
                     // Only this collector handles FINISHED. The other two ignore it.
-                    binding.videoWidget.stopPlayback()
+                    binding.videoWidget.releasePlayer()
 
                 }
 
@@ -559,10 +559,10 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
                 toVideoLink(
 
-                    exerciseState.dayIndex
+                    exerciseState.dto
                 ),
 
-                exerciseState.dayIndex.imageUrl
+                exerciseState.dto.imageUrl
 
             )
 
@@ -576,7 +576,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
                     activityViewModel.spell(
                         R.string.z,
 
-                        "${dayIndex.name} $dto"
+                        "${dto.name} $repeatFormatted"
                     )
                 }
             }
@@ -588,7 +588,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
             with(binding) {
 
-                gymnasticNameView.text = exerciseState.dayIndex.name
+                gymnasticNameView.text = exerciseState.dto.name
 
                 viewLifecycleOwner.lifecycleScope.launch {
 
@@ -605,7 +605,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
                         is ExecutorData -> {
 
                             nextExerciseNameView.text = nextExercise
-                                .dayIndex.name
+                                .dto.name
 
                         }
 
@@ -627,7 +627,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
                         ExecutingDetailsFragment.newInstance(
 
-                            exerciseState.dayIndex.entity.id
+                            exerciseState.dto.entity.id.toLong()
 
                         ).show(
 
@@ -646,7 +646,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
             val setText = SpannableString(
 
-                exerciseState.dto + '\n' +
+                exerciseState.repeatFormatted + '\n' +
 
                         "$rest : " +
 
@@ -801,7 +801,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
             viewModel.setCompleted(trainingIndex,
 
-                currentItem.dayIndex)
+                currentItem.dto)
 
         } catch (_: Exception) {} finally {
 
@@ -851,7 +851,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
             viewModel.setCompleted(trainingIndex,
 
-                currentItem.dayIndex)
+                currentItem.dto)
 
         } catch (_: Exception) {} finally {
 

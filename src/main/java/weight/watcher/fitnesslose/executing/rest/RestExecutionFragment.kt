@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mappers.toVideoLink
+import app.util.toVideoLink
 import app.workout.media.MediaState
-import screen.isEdgeToEdge
+import app.screen.isEdgeToEdge
 import app.ui.addJob
 import app.ui.createJobTracker
-import util.Dimens.dpToPxInt
+import util.Dimens.dpToPx
 import app.ui.setInsetsListener
 import weight.watcher.fitnesslose.executing.R
 import weight.watcher.fitnesslose.executing.TaskExecutionViewModel
@@ -141,7 +141,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
         }
 
         binding.buttonReadInstructions.setOnClickListener {
-            ExecutingDetailsFragment.newInstance(exercise.dto.entity.id)
+            ExecutingDetailsFragment.newInstance(exercise.dto.entity.id.toLong())
                 .show(childFragmentManager, UUID.randomUUID().toString())
             // Pauses the workout while the details dialog is open.
             activityViewModel.forcePause()
@@ -172,7 +172,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
             binding.repeatsStaticLabel.text = activityViewModel.getString(R.string.repeats_label)
         } else {
             binding.repeatsStaticLabel.text = activityViewModel.getString(R.string.time_label)
-            binding.repeatsView.text = exercise.repeats.toString()
+            binding.repeatsView.text = exercise.time.toString()
         }
 
         rescheduleDefaultTimer()
@@ -250,7 +250,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
         }
 
         // Both borders share this 4dp width; the secondary width is copied from it below.
-        binding.progressIndicator.mPrimaryBorderWidth = dpToPxInt(4)
+        binding.progressIndicator.mPrimaryBorderWidth = dpToPx(4f)
 
         val secondaryColor = requireContext().let {
             ContextCompat.getColor(it, R.color.progress_ring)
@@ -267,7 +267,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
         binding.progressIndicator.mSecondaryBorderWidth =
             binding.progressIndicator.mPrimaryBorderWidth
 
-        binding.shadowIndicator.setShadowBlurColor(secondaryColor)
+        binding.shadowIndicator.shadowBlurColor = secondaryColor
 
         binding.progressIndicator.mSecondaryBorderColor = primaryColor
 
@@ -281,7 +281,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
         binding.progressIndicator.secondaryProgress = 10000
 
         // Content is drawn under the status bar, so push the titles below it
-        if ((requireActivity() as AppCompatActivity).isEdgeToEdge()) {
+        if (isEdgeToEdge(requireActivity() as AppCompatActivity)) {
             binding.gymnasticNameView.setInsetsListener { _, insets, _ ->
                 binding.gymnasticNameView.updatePadding(top = insets.systemWindowInsetTop)
                 binding.nextExerciseNameView.updatePadding(top = insets.systemWindowInsetTop)
@@ -325,7 +325,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
                 }
 
                 ExecutionStatus.FINISHED -> {
-                    binding.videoWidget.release()
+                    binding.videoWidget.releasePlayer()
                 }
 
                 else -> Unit

@@ -1,8 +1,10 @@
 package weight.watcher.fitnesslose.executing.rest
 
 import androidx.lifecycle.ViewModel
-import hd.b_2
-import hd.d_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -14,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class RestExecutionViewModel(private val executorVideoManager: VideoWidget) : ViewModel() {
 
-	private val compositeDisposable = b_2()
+	private val compositeDisposable = CompositeDisposable()
 
 	private val _videoState = MutableStateFlow<MediaState?>(null)
 	val videoState: Flow<MediaState> = _videoState.filter { it != null }.map { it!! }
@@ -23,7 +25,7 @@ class RestExecutionViewModel(private val executorVideoManager: VideoWidget) : Vi
 	var initialMaxTime = -1
 		private set
 
-	private var disposable: d_2? = null
+	private var disposable: Disposable? = null
 	private val _timeSubject = MutableStateFlow<Int?>(null)
 	private val _completionState = MutableStateFlow<Unit?>(null)
 	private var isVideoLoading: Boolean = false
@@ -44,23 +46,23 @@ class RestExecutionViewModel(private val executorVideoManager: VideoWidget) : Vi
 			_videoState.value = MediaState.Image(imageUrl)
 			val disposable = executorVideoManager.loadVideo(
 				video = video,
-				defaultPlaceholder = imageUrl
+				imageUrl = imageUrl
 			)
-				.y(fd.b_2.c())
-				.I(
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(
 					{ state ->
 						_videoState.value = state
 					}, {}
 				)
 
-			zd.a_2.a(compositeDisposable, disposable)
+			compositeDisposable.add(disposable)
 		}
 	}
 
 	public override fun onCleared() {
 		cancel()
-		compositeDisposable.d()
-		executorVideoManager.player.release()
+		compositeDisposable.dispose()
+		executorVideoManager.close()
 		super.onCleared()
 	}
 
@@ -80,15 +82,15 @@ class RestExecutionViewModel(private val executorVideoManager: VideoWidget) : Vi
 		// current remaining value.
 		cancel()
 		// Ticks every 50 ms and counts the remaining rest time down until it runs out.
-		disposable = gd.m_2
-			.t(50L, TimeUnit.MILLISECONDS)
-			.w(fd.b_2.c())
-			.A({
+		disposable = Observable
+			.interval(50L, TimeUnit.MILLISECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({
 				val delta =
 					_timeSubject.value?.let { it - 50 } ?: run {
 						disposable?.dispose()
 						_completionState.value = Unit
-						return@A
+						return@subscribe
 					}
 
 				// Completion fires on the tick after the value reaches 0. For example, 30000 ms
@@ -96,7 +98,7 @@ class RestExecutionViewModel(private val executorVideoManager: VideoWidget) : Vi
 				if (delta < 0) {
 					disposable?.dispose()
 					_completionState.value = Unit
-					return@A
+					return@subscribe
 				}
 				_timeSubject.value = delta
 			}) {

@@ -16,7 +16,6 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.viewModels
 import app.analytics.TrackedEvent
 import java.util.concurrent.TimeUnit
-import mh.n
 import weight.watcher.fitnesslose.executing.R
 import weight.watcher.fitnesslose.executing.databinding.FragmentFinishedSharingBinding
 
@@ -74,7 +73,7 @@ class SharingFinishedFragment : Hilt_SharingFinishedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Language
-        binding.congratulationsLabel.text = viewModel.getString(R.string.k).n()
+        binding.congratulationsLabel.text = viewModel.getString(R.string.k).replaceFirstChar { it.titlecase() }
         binding.congratulationDetailsLabel.text = viewModel.getString(R.string.l)
         binding.buttonShare.text = viewModel.getString(R.string.c)
         binding.caloriesStaticLabel.text = viewModel.getString(R.string.h)

@@ -2,16 +2,17 @@ package weight.watcher.fitnesslose.executing.starter
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import de.a_2
-import fd.b_2
-import gd.m_2
-import hd.d_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class StarterViewModel : ViewModel() {
-    val timerSubject: a_2<Int> = a_2.I(5)
+    val timerSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(5)
 
-    private var disposable: d_2? = null
+    private var disposable: Disposable? = null
 
     override fun onCleared() {
         disposable?.dispose()
@@ -20,24 +21,24 @@ class StarterViewModel : ViewModel() {
 
     fun scheduleTimer() {
         disposable?.dispose()
-        disposable = m_2.t(1L, TimeUnit.SECONDS)
-            .D(ce.a_2.a())
-            .w(b_2.c())
-            .A({ _ ->
-                val ticks = timerSubject.J()
+        disposable = Observable.interval(1L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ _ ->
+                val ticks = timerSubject.value
                 if (ticks == null) {
-                    timerSubject.c(0)
+                    timerSubject.onNext(0)
                     disposable?.dispose()
                     disposable = null
-                    return@A
+                    return@subscribe
                 } else {
                     val newTick = ticks - 1
                     if (newTick <= 0) {
-                        timerSubject.c(0)
+                        timerSubject.onNext(0)
                         disposable?.dispose()
                         disposable = null
                     } else {
-                        timerSubject.c(newTick)
+                        timerSubject.onNext(newTick)
                     }
                 }
             }, { e ->

@@ -13,7 +13,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import util.Dimens.dpToPx
 import executing.ExecutionStatus
-import hd.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +22,6 @@ import kotlinx.coroutines.launch
 import weight.watcher.fitnesslose.executing.R
 import weight.watcher.fitnesslose.executing.TaskExecutionViewModel
 import weight.watcher.fitnesslose.executing.databinding.FragmentStarterWorkoutBinding
-import zd.a
 
 class StarterWorkoutFragment : Fragment() {
 
@@ -31,7 +31,7 @@ class StarterWorkoutFragment : Fragment() {
 
     private val viewModel: StarterViewModel by viewModels()
     private val activityViewModel: TaskExecutionViewModel by activityViewModels()
-    private val disposable = b_2()
+    private val disposable = CompositeDisposable()
     private var _binding: FragmentStarterWorkoutBinding? = null
     private val binding get() = _binding!!
 
@@ -45,7 +45,7 @@ class StarterWorkoutFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposable.d()
+        disposable.dispose()
         viewModel.stopTimer()
         _binding = null
         super.onDestroyView()
@@ -74,9 +74,9 @@ class StarterWorkoutFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.timeLabel.text = getString(R.string.f)
         val disposable1 = viewModel
-            .timerSubject.w(fd.b_2.c())
-            .D(fd.b_2.c())
-            .A({ countDownValue ->
+            .timerSubject.observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe({ countDownValue ->
                 if (countDownValue > 0) {
                     binding.tickLabel.alpha = 1f
                     binding.tickLabel.translationY = 0f
@@ -103,7 +103,7 @@ class StarterWorkoutFragment : Fragment() {
             }, { _ ->
 
             })
-        disposable.a(disposable1)
+        disposable.add(disposable1)
 
         activityViewModel.currentState
             .onEach {

@@ -1,0 +1,11 @@
+package weight.watcher.fitnesslose.executing.exercise
+
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import viewmodel.HiltViewModelFactory2
+
+/** The base that Hilt would generate for ExecuteWorkoutFragment: its view models come from the app's component. */
+abstract class Hilt_ExecuteWorkoutFragment(@LayoutRes layout: Int = 0) : Fragment(layout) {
+    override fun getDefaultViewModelProviderFactory() =
+        HiltViewModelFactory2.createFactory(this, super.getDefaultViewModelProviderFactory())
+}
