@@ -7,6 +7,9 @@ import advertising.AdEntryPoint
 import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
+import app.media.SpeechCompat
+import app.media.VideoPlayer
+import app.media.VideoWidget
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -23,14 +26,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import javax.inject.Inject
-import app.media.SpeechCompat
 import donetask.DoneTaskActivity_GeneratedInjector
 import executing.TaskExecutorActivityInjector
-import app.media.VideoPlayer
-import app.media.VideoWidget
-import music.MusicPlayer
+import javax.inject.Inject
 import music.MusicActivityInjector
+import music.MusicPlayer
 import stretching.fitness.app.music.MusicActivity
 import weight.watcher.fitnesslose.executing.TaskExecutorActivity
 import weight.watcher.fitnesslose.executing.done.DoneTaskActivity
