@@ -10,6 +10,8 @@ import app.di.DependencyModule
 import app.media.SpeechCompat
 import app.media.VideoPlayer
 import app.media.VideoWidget
+import app.workout.adapter.PreviewInjector
+import app.meal.adapter.MealActivityComponent
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -34,6 +36,17 @@ import music.MusicPlayer
 import stretching.fitness.app.music.MusicActivity
 import weight.watcher.fitnesslose.executing.TaskExecutorActivity
 import weight.watcher.fitnesslose.executing.done.DoneTaskActivity
+import preloadingdi.PreloadingInjector
+import weight.watcher.fitnesslose.customized.preloading.PreloadingActivity
+import weight.watcher.fitnesslose.customized.preview.PreviewActivity
+import language.LanguageActivity_GeneratedInjector
+import onboarding.OnboardingActivity_GeneratedInjector
+import rating.AppRatingActivity_GeneratedInjector
+import weight.watcher.fitnesslose.ui.language.LanguageActivity
+import weight.watcher.fitnesslose.ui.onboarding.OnboardingActivity
+import weight.watcher.fitnesslose.ui.rating.AppRatingActivity
+import weight.watcher.meal.details.MealDetailsActivity
+import weight.watcher.meal.schedule.MealScheduleActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
@@ -49,8 +62,19 @@ class AppComponent private constructor(private val application: Context) : Gener
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ActivityRetainedComponentBuilder, ActivityComponentBuilder, FragmentComponentBuilder,
-    ActivityRetainedComponent, ActivityComponent, FragmentComponent, AdEntryPoint,
-    TaskExecutorActivityInjector, DoneTaskActivity_GeneratedInjector, MusicActivityInjector {
+    ActivityRetainedComponent,
+    ActivityComponent,
+    FragmentComponent,
+    AdEntryPoint,
+    OnboardingActivity_GeneratedInjector,
+    LanguageActivity_GeneratedInjector,
+    AppRatingActivity_GeneratedInjector,
+    MealActivityComponent,
+    PreviewInjector,
+    PreloadingInjector,
+    TaskExecutorActivityInjector,
+    DoneTaskActivity_GeneratedInjector,
+    MusicActivityInjector {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
@@ -95,6 +119,13 @@ class AppComponent private constructor(private val application: Context) : Gener
     override fun injectTaskExecutorActivity(activity: TaskExecutorActivity) = injectMembers(activity)
     override fun injectDoneTaskActivity(activity: DoneTaskActivity) = injectMembers(activity)
     override fun injectMusicActivity(activity: MusicActivity) = injectMembers(activity)
+    override fun injectActivity(activity: PreviewActivity) = injectMembers(activity)
+    override fun injectActivity(activity: PreloadingActivity) = injectMembers(activity)
+    override fun injectOnboardingActivity(activity: OnboardingActivity) = injectMembers(activity)
+    override fun injectLanguageActivity(activity: LanguageActivity) = injectMembers(activity)
+    override fun injectAppRatingActivity(activity: AppRatingActivity) = injectMembers(activity)
+    override fun injectMealScheduleActivity(activity: MealScheduleActivity) = injectMembers(activity)
+    override fun injectMealDetailsActivity(activity: MealDetailsActivity) = injectMembers(activity)
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
