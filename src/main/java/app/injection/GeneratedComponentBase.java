@@ -6,9 +6,9 @@ import app.program.selection.ProgramSelectionInjector;
 
 import app.workout.adapter.PreviewInjector;
 
-import executing.ExecutingActivityComponent;
+import executing.TaskExecutorActivityInjector;
 
-import app.onboarding.OnboardingActivityComponent;
+import onboarding.OnboardingActivity_GeneratedInjector;
 
 import app.meal.adapter.MealActivityComponent;
 
@@ -34,11 +34,11 @@ public abstract class GeneratedComponentBase implements
         AdActivityInjector,
         PreloadingInjector,
         app.workout.adapter.PreviewInjector,
-        executing.ExecutingActivityComponent,
-        donetask.DoneTaskActivityComponent,
-        language.LanguageActivityComponent,
-        main.MainActivityComponent,
-        app.onboarding.OnboardingActivityComponent,
-        rating.AppRatingActivityComponent,
+        executing.TaskExecutorActivityInjector,
+        donetask.DoneTaskActivity_GeneratedInjector,
+        language.LanguageActivity_GeneratedInjector,
+        mainscreen.MainActivity_GeneratedInjector,
+        onboarding.OnboardingActivity_GeneratedInjector,
+        rating.AppRatingActivity_GeneratedInjector,
         ExtrasActivityInjector,
         MealActivityComponent { }

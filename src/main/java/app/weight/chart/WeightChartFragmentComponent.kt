@@ -1,0 +1,4 @@
+package app.weight.chart
+
+/** An injector contract that FragmentComponentBase lists; no code here injects through it, so it declares nothing. */
+interface WeightChartFragmentComponent
