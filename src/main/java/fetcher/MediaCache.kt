@@ -16,12 +16,14 @@ abstract class MediaCache {
 
     companion object {
         /**
-         * The content database's media urls are relative to the backend's host (server.url), the
-         * backend's music list gives absolute ones. The app keeps the one instance in its
-         * component (DependencyModule).
+         * The host that the content database's relative media urls resolve against: the
+         * backend's (server.url); the backend's music list gives absolute ones.
          */
+        val mediaHost: String get() = System.getProperty("server.url", "https://api.backend-service.example/")
+
+        /** The app keeps the one instance in its component (DependencyModule). */
         fun getInstance(context: Context): MediaCache = DownloaderFactory(context,
-            UrlFetcherFactory(System.getProperty("server.url", "https://api.backend-service.example/")).createFetcher()).createRepository()
+            UrlFetcherFactory(mediaHost).createFetcher()).createRepository()
     }
 }
 
