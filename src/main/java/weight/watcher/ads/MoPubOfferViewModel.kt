@@ -21,7 +21,7 @@ class MoPubOfferViewModel(
      * discarded here.
      */
     suspend fun getAdStatus() {
-        advertisingRepository.getInitResult().await()
+        advertisingRepository.initResult.await()
     }
 
     fun cancelNotification() {
