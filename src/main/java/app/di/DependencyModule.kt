@@ -1,5 +1,6 @@
 package app.di
 
+import android.app.Activity
 import android.content.Context
 import app.api.ApiServices
 import app.api.ServiceFactory
@@ -10,10 +11,15 @@ import app.db.FemaleDatabaseHolder
 import fetcher.MediaCache
 import app.paywall.Paywall
 import app.paywall.StoreType
+import app.share.BranchSessionStarter
 import app.tracking.PersonalDao
 import app.tracking.PersonalDatabaseHolder
 import com.elrono.show.repository.events.AbstractEventLogger
 import com.elrono.show.repository.events.EventTracker
+import app.workout.data.DatabaseRepository
+import customized.BuiltInRepositoryModule
+import repeats.RepeatsRepository
+import workout.preload.PreloadingSource
 import watcher.DeathWatcher
 
 class DependencyModule {
@@ -32,6 +38,13 @@ class DependencyModule {
 
     fun provideApiServices(): ApiServices {
         return ServiceFactory().createServices()
+    }
+
+    /**
+     * Branch sessions start from the activity at hand.
+     */
+    fun provideBranchSessionStarter(activity: Activity): BranchSessionStarter {
+        return BranchSessionStarter(activity)
     }
 
     /**
@@ -97,6 +110,10 @@ class DependencyModule {
 
     fun provideSessionBuilder(mediaCache: MediaCache): ConfigBuilder {
         return SessionComponentBuilder(mediaCache)
+    }
+
+    fun providePreloadingSource(databaseRepository: DatabaseRepository, repeatsRepository: RepeatsRepository): PreloadingSource {
+        return BuiltInRepositoryModule().createRepository(databaseRepository, repeatsRepository)
     }
 
 }

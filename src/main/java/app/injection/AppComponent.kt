@@ -7,7 +7,15 @@ import advertising.AdEntryPoint
 import advertising.AdvertisingRepository
 import androidx.lifecycle.ViewModel
 import app.di.DependencyModule
+import app.media.SpeechCompat
+import app.media.VideoPlayer
+import app.media.VideoWidget
+import app.workout.adapter.PreviewInjector
 import app.meal.adapter.MealActivityComponent
+import app.program.selection.ProgramSelectionInjector
+import app.paywall.Paywall
+import com.elrono.show.repository.events.EventTracker
+import mainscreen.MainActivity_GeneratedInjector
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -24,7 +32,17 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import donetask.DoneTaskActivity_GeneratedInjector
+import executing.TaskExecutorActivityInjector
 import javax.inject.Inject
+import music.MusicActivityInjector
+import music.MusicPlayer
+import stretching.fitness.app.music.MusicActivity
+import weight.watcher.fitnesslose.executing.TaskExecutorActivity
+import weight.watcher.fitnesslose.executing.done.DoneTaskActivity
+import preloadingdi.PreloadingInjector
+import weight.watcher.fitnesslose.customized.preloading.PreloadingActivity
+import weight.watcher.fitnesslose.customized.preview.PreviewActivity
 import language.LanguageActivity_GeneratedInjector
 import onboarding.OnboardingActivity_GeneratedInjector
 import rating.AppRatingActivity_GeneratedInjector
@@ -33,13 +51,18 @@ import weight.watcher.fitnesslose.ui.onboarding.OnboardingActivity
 import weight.watcher.fitnesslose.ui.rating.AppRatingActivity
 import weight.watcher.meal.details.MealDetailsActivity
 import weight.watcher.meal.schedule.MealScheduleActivity
+import stretching.fitness.app.program.ProgramActivity
+import watcher.DeathWatcher
+import weight.watcher.fitnesslose.WeightApplication
+import weight.watcher.fitnesslose.ui.main.MainActivity
 
 /**
  * What Hilt would generate for this app, written by hand: one component stands for the
  * application, its activities and their fragments. Each object is made from the provide method of
  * DependencyModule that returns its type, or else from its class's @Inject constructor (or its
  * fullest public one), every parameter made the same way. The app keeps one instance of each, but
- * view models and objects that take an activity are made anew.
+ * view models, objects that take an activity and players and speech that their user closes are made
+ * anew.
  */
 class AppComponent private constructor(private val application: Context) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -54,10 +77,19 @@ class AppComponent private constructor(private val application: Context) : Gener
     OnboardingActivity_GeneratedInjector,
     LanguageActivity_GeneratedInjector,
     AppRatingActivity_GeneratedInjector,
-    MealActivityComponent {
+    MealActivityComponent,
+    PreviewInjector,
+    PreloadingInjector,
+    TaskExecutorActivityInjector,
+    DoneTaskActivity_GeneratedInjector,
+    MusicActivityInjector,
+    ProgramSelectionInjector,
+    MainActivity_GeneratedInjector,
+    ApplicationInjector {
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
+    private val closedByUser = setOf(VideoPlayer::class.java, VideoWidget::class.java, MusicPlayer::class.java, SpeechCompat::class.java)
 
     /** The object of [type] for the app; [activity] is handed to those that take one. */
     @Suppress("UNCHECKED_CAST")
@@ -75,7 +107,7 @@ class AppComponent private constructor(private val application: Context) : Gener
         // A parameter of an activity type takes the activity at hand.
         val arguments = types.map { if (Activity::class.java.isAssignableFrom(it)) activity else get(it, activity) }.toTypedArray()
         val made = (provide?.invoke(module, *arguments) ?: constructor!!.newInstance(*arguments)) as T
-        if (!ViewModel::class.java.isAssignableFrom(type) && types.none { Activity::class.java.isAssignableFrom(it) }) {
+        if (!ViewModel::class.java.isAssignableFrom(type) && type !in closedByUser && types.none { Activity::class.java.isAssignableFrom(it) }) {
             synchronized(instances) { instances.getOrPut(type) { made as Any } }
         }
         return made
@@ -95,11 +127,25 @@ class AppComponent private constructor(private val application: Context) : Gener
     }
 
     override val entry: AdvertisingRepository get() = get(AdvertisingRepository::class.java)
+    override fun injectTaskExecutorActivity(activity: TaskExecutorActivity) = injectMembers(activity)
+    override fun injectDoneTaskActivity(activity: DoneTaskActivity) = injectMembers(activity)
+    override fun injectMusicActivity(activity: MusicActivity) = injectMembers(activity)
+    override fun injectActivity(activity: PreviewActivity) = injectMembers(activity)
+    override fun injectActivity(activity: PreloadingActivity) = injectMembers(activity)
     override fun injectOnboardingActivity(activity: OnboardingActivity) = injectMembers(activity)
     override fun injectLanguageActivity(activity: LanguageActivity) = injectMembers(activity)
     override fun injectAppRatingActivity(activity: AppRatingActivity) = injectMembers(activity)
     override fun injectMealScheduleActivity(activity: MealScheduleActivity) = injectMembers(activity)
     override fun injectMealDetailsActivity(activity: MealDetailsActivity) = injectMembers(activity)
+    override fun injectProgramActivity(activity: ProgramActivity) = injectMembers(activity)
+    override fun injectMainActivity(activity: MainActivity) = injectMembers(activity)
+
+    override fun injectApplication(application: WeightApplication) {
+        WeightApplicationInjector.injectAdvertisingRepository(application, get(AdvertisingRepository::class.java))
+        WeightApplicationInjector.injectEventTracker(application, get(EventTracker::class.java))
+        WeightApplicationInjector.injectDeathWatcher(application, get(DeathWatcher::class.java))
+        WeightApplicationInjector.injectPaywall(application, get(Paywall::class.java))
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = this
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
