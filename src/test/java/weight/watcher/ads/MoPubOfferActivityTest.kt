@@ -3,7 +3,6 @@ package weight.watcher.ads
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.injection.TestApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,10 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class MoPubOfferActivityTest {
 
     @Test

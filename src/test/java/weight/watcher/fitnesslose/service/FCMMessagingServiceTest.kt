@@ -3,7 +3,6 @@ package weight.watcher.fitnesslose.service
 import android.app.NotificationManager
 import app.ads.InstallmentPrefs
 import app.injection.AppComponent
-import app.injection.TestApp
 import app.paywall.Paywall
 import com.google.firebase.messaging.RemoteMessage
 import java.util.concurrent.TimeUnit
@@ -15,11 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import weight.watcher.ads.MoPubOfferActivity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class FCMMessagingServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val offer = RemoteMessage.Builder("sender@fcm.googleapis.com").addData("hushAdKey", "1").build()
