@@ -4,7 +4,7 @@
 set -e
 T=target; APP=weight.watcher.fitnesslose
 # The packages whose R classes the sources import, beside the manifest's own.
-OWN=weight.watcher.fitnesslose.customized:weight.watcher.fitnesslose.executing:weight.watcher.meal:weight.watcher.ads:weight.watcher.base:stretching.fitness.app.music:stretching.fitness.app.program:com.elrono.show.billing:com.elrono.show.repository.util
+OWN=weight.watcher.backend:weight.watcher.fitnesslose.customized:weight.watcher.fitnesslose.executing:weight.watcher.meal:weight.watcher.ads:weight.watcher.base:stretching.fitness.app.music:stretching.fitness.app.program:com.elrono.show.billing:com.elrono.show.repository.util
 mkdir -p $T/aar-res $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 S=""; PK=""
 for f in $T/aar/*.aar; do
