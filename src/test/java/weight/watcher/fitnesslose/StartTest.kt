@@ -2,6 +2,8 @@ package weight.watcher.fitnesslose
 
 import android.app.AlarmManager
 import app.ads.InstallmentPrefs
+import app.injection.AppComponent
+import app.profile.ProfileRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import weight.watcher.fitnesslose.ui.language.LanguageActivity
 import weight.watcher.fitnesslose.ui.main.MainActivity
 import weight.watcher.fitnesslose.ui.onboarding.OnboardingActivity
 
@@ -18,7 +21,7 @@ import weight.watcher.fitnesslose.ui.onboarding.OnboardingActivity
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
-    fun firstRunStartsWholeAndRoutesToOnboarding() {
+    fun firstRunStartsWholeAndRoutesToOnboardingThenPastIt() {
         val app = RuntimeEnvironment.getApplication() as WeightApplication
         // onCreate ran whole: the injected tracker started, the first launch was stored and the
         // reminder was set.
@@ -31,5 +34,11 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertTrue(main.isFinishing)
+
+        // Once onboarding has passed (as closing its paywall records), the next start skips it and
+        // asks for the language.
+        AppComponent.of(app).get(ProfileRepository::class.java).setOnboardingCompleted(true)
+        val next = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        assertEquals(LanguageActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
     }
 }
