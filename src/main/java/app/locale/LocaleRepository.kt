@@ -34,8 +34,7 @@ class LocaleRepository(private val context: Context) {
         localeSubject.onNext(language)
     }
 
-    fun getAppContext(): Context =
-        context.createConfigurationContext(Configuration(context.resources.configuration).apply { setLocale(locale) })
+    fun getAppContext(): Context = getContextForLanguage(context, localeSubject.value!!)
 
     /**
      * A context whose resources are in the given language, whatever the chosen one.
