@@ -41,11 +41,20 @@ class DeathWatcherTest {
     }
 
     @Test
-    fun serverDownSetsRetryFlag() {
+    fun refusedReportIsSentAgainOnTheNextStart() {
         val closedPort = ServerSocket(0).use { it.localPort }
         System.setProperty("server.url", "http://127.0.0.1:$closedPort/")
         watcher.initialize(app, null)
         runBlocking { watcher.sendUser(false) }
         assertTrue(prefs.getBoolean("tdw_attempt_failed", false))
+
+        // The next start, with the tracker up, reports the install without being asked.
+        val server = ReplacementServer(0)
+        System.setProperty("server.url", "http://127.0.0.1:${server.port}/")
+        DeathWatcher("token", false, "WLOSS", "af-uid").initialize(app, null)
+        val end = System.currentTimeMillis() + 10_000
+        while (synchronized(server.users) { server.users.isEmpty() } && System.currentTimeMillis() < end) Thread.sleep(20)
+        server.stop()
+        assertEquals(listOf("WLOSS:af-uid"), server.users.keys.toList())
     }
 }
