@@ -2,17 +2,17 @@
 package server
 
 /** Exercises of the content DB (src/main/sql/female-database.sql): id to repeat type. */
-val EXERCISES = mapOf(1 to "REPEATS", 2 to "REPEATS", 3 to "HOLDING", 4 to "EACH_LEG", 5 to "REPEATS", 6 to "TIME", 7 to "REPEATS", 8 to "EACH_SIDE")
+val EXERCISES = mapOf(1 to "REPEATS", 2 to "REPEATS", 3 to "HOLDING", 4 to "EACH_LEG", 5 to "REPEATS", 6 to "TIME", 7 to "REPEATS", 8 to "EACH_SIDE", 9 to "TIME")
 
 /**
- * The content DB's workouts as its SQL makes them: programs 1..32, days 0..9 with every fourth a
- * rest day, four exercises a day; row i has workout id i + 1.
+ * The content DB's workouts as its SQL makes them: programs 1..32, days 0..9, four exercises a
+ * day, every fourth day a rest day holding the one rest exercise (9); row i has workout id i + 1.
  * Each row: program, day, sequence, exercise, repeats from, sets (repeats to is 0).
  */
 val WORKOUTS = (1..32).flatMap { p ->
-    (0..9).filter { it % 4 != 3 }.flatMap { d ->
-        (1..4).map { s ->
-            val e = (p + d + s) % 8 + 1
+    (0..9).flatMap { d ->
+        (1..if (d % 4 == 3) 1 else 4).map { s ->
+            val e = if (d % 4 == 3) 9 else (p + d + s) % 8 + 1
             listOf(p, d, s, e, if (EXERCISES[e] == "TIME" || EXERCISES[e] == "HOLDING") 30 else 10 + d % 3 * 2, 1 + s % 2)
         }
     }

@@ -46,7 +46,7 @@ INSERT INTO exercise_type_translation_table (e_t_t_name, e_t_lang, e_t_type_id) 
 WITH e(id, name, type, repeat) AS (VALUES
   (1, 'squats', 1, 'REPEATS'), (2, 'crunches', 2, 'REPEATS'), (3, 'plank', 2, 'HOLDING'), (4, 'lunges', 1, 'EACH_LEG'),
   (5, 'push_ups', 6, 'REPEATS'), (6, 'jumping_jacks', 8, 'TIME'), (7, 'superman', 4, 'REPEATS'),
-  (8, 'side_stretch', 7, 'EACH_SIDE'))
+  (8, 'side_stretch', 7, 'EACH_SIDE'), (9, 'rest', 9, 'TIME'))
 INSERT INTO exercise_table (e_id, e_preview_url, e_video_url, e_short_name, e_type_id, e_repeat_type)
   SELECT id, 'media/preview/' || name || '.jpg', 'media/video/' || name || '.mp4', name, type, repeat FROM e;
 -- Descriptions are steps separated by ';'.
@@ -58,7 +58,8 @@ INSERT INTO exercise_translation_table (e_t_name, e_t_description, e_t_exercise_
   ('Push-ups', 'Place your hands under your shoulders;Lower your chest to the floor;Push back up', 5, 'en'),
   ('Jumping jacks', 'Jump while spreading your arms and legs;Jump back to the start', 6, 'en'),
   ('Superman', 'Lie on your stomach;Lift your arms and legs;Lower them slowly', 7, 'en'),
-  ('Side stretch', 'Stand with feet apart;Reach over your head to one side;Change sides', 8, 'en');
+  ('Side stretch', 'Stand with feet apart;Reach over your head to one side;Change sides', 8, 'en'),
+  ('Rest', 'Sit or lie down;Breathe slowly and deeply', 9, 'en');
 
 -- One program of each type, in the order of ProgramType.
 INSERT INTO program_table (p_program_name, p_image_url)
@@ -73,11 +74,12 @@ INSERT INTO program_translation_table (p_t_e_name, p_t_e_description, p_t_e_lang
   SELECT upper(substr(p_program_name, 1, 1)) || replace(substr(p_program_name, 2), '_', ' '),
     'Ten days of exercises with a rest day after every three', 'en', p_id FROM program_table ORDER BY p_id;
 
--- Each program: days 0 to 9, every fourth day a rest day, four exercises a day.
+-- Each program: days 0 to 9, four exercises a day; every fourth day is a rest day, which holds the one
+-- rest exercise (the daily list tells a rest day by its single exercise).
 WITH RECURSIVE d(day) AS (SELECT 0 UNION ALL SELECT day + 1 FROM d WHERE day < 9),
   s(seq) AS (SELECT 1 UNION ALL SELECT seq + 1 FROM s WHERE seq < 4)
 INSERT INTO workout_table (w_repeats, w_exercise_id, w_program_id, w_sequence, w_day)
   SELECT json_object('from', CASE WHEN e_repeat_type IN ('TIME', 'HOLDING') THEN 30 ELSE 10 + day % 3 * 2 END,
     'repeat_type', e_repeat_type, 'sets', 1 + seq % 2, 'to', 0), e_id, p_id, seq, day
-  FROM program_table, d, s JOIN exercise_table ON e_id = (p_id + day + seq) % 8 + 1
-  WHERE day % 4 != 3 ORDER BY p_id, day, seq;
+  FROM program_table, d, s JOIN exercise_table ON e_id = CASE WHEN day % 4 = 3 THEN 9 ELSE (p_id + day + seq) % 8 + 1 END
+  WHERE day % 4 != 3 OR seq = 1 ORDER BY p_id, day, seq;

@@ -50,8 +50,8 @@ class BuiltInRepositoryTest {
 
     @Test
     fun addsToAnEmptyDay() = runBlocking {
-        repository.addToDay(database.getExerciseSingle(1)!!, 3, 1)
-        val added = database.getWorkouts(3, 1).first().single().workout
+        repository.addToDay(database.getExerciseSingle(1)!!, 10, 1)
+        val added = database.getWorkouts(10, 1).first().single().workout
         assertEquals(listOf(1, 10, 1), listOf(added.sequence, added.repeats.from, added.repeats.sets))
     }
 }

@@ -23,7 +23,7 @@ class ServiceFactoryTest {
     @Test
     fun dayWorkouts() = runBlocking {
         val workouts = api.getWorkouts(1, 2)
-        assertEquals(listOf(37L, 38L, 39L, 40L), workouts.map { it.id })
+        assertEquals(listOf(39L, 40L, 41L, 42L), workouts.map { it.id })
         assertEquals(listOf(5L, 6L, 7L, 8L), workouts.map { it.exerciseId })
         assertEquals(RepeatsType.TIME, workouts[1].repeats.repeatType)
         assertEquals(30, workouts[1].repeats.from)

@@ -28,7 +28,7 @@ class DatabaseRepositoryTest {
         assertEquals("Beginner", beginner.name)
 
         val days = repository.getExerciseCountsInDay(ProgramType.BEGGINER)
-        assertEquals(listOf(0, 1, 2, 4, 5, 6, 8, 9), days.map { it.day })
+        assertEquals((0..9).toList(), days.map { it.day })
 
         val workouts = repository.getDayWorkoutsFor(beginner.id.toInt(), 0)
         assertEquals(listOf(1, 2, 3, 4), workouts.map { it.workout.sequence })

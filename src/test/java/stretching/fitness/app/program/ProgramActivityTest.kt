@@ -26,8 +26,8 @@ class ProgramActivityTest {
         val adapter = recycler.adapter as ListDelegationAdapter<List<ProfileRepository>>
         repeat(100) { if (adapter.items.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
-        // Eight workout days (the content database leaves its rest days out): a full week and one day.
-        assertEquals(listOf(7, 1), adapter.items!!.filterIsInstance<ProfileRepository.WeekItem>().map { it.days.size })
+        // Ten days, rest days included: a full week and three days.
+        assertEquals(listOf(7, 3), adapter.items!!.filterIsInstance<ProfileRepository.WeekItem>().map { it.days.size })
         assertEquals(2, adapter.items!!.count { it is ProfileRepository.Header })
 
         recycler.measure(1080, 1920); recycler.layout(0, 0, 1080, 1920)
