@@ -34,8 +34,11 @@ class ProfileRepository(context: Context) {
 
     fun setOnboardingCompleted(completed: Boolean) = shared.edit().putBoolean(ONBOARDING, completed).apply()
 
+    /**
+     * Stays at 0 once the app is rated, so the rating is not offered again.
+     */
     var ratingCount: Int
-        get() = shared.getInt(RATING_COUNT, 0)
+        get() = if (isRated) 0 else shared.getInt(RATING_COUNT, 0)
         set(value) = shared.edit().putInt(RATING_COUNT, value).apply()
 
     /**

@@ -98,9 +98,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun reviewIsAskedForOnEverySecondStart() {
+    fun reviewIsAskedForOnEverySecondStartUntilRated() {
         val viewModel = component.get(MainViewModel::class.java)
         assertEquals(listOf(false, true, false, true), List(4) { viewModel.isNeedToShowRating() })
+        viewModel.setRated()
+        assertEquals(listOf(false, false, false), List(3) { viewModel.isNeedToShowRating() })
     }
 
     @Test
