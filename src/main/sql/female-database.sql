@@ -41,7 +41,9 @@ INSERT INTO exercise_type_table (t_t_id, t_t_type_name, t_t_image_url) VALUES
   (9, 'REST', 'media/type/rest.jpg');
 INSERT INTO exercise_type_translation_table (e_t_t_name, e_t_lang, e_t_type_id) VALUES
   ('Buttocks', 'en', 1), ('Abs', 'en', 2), ('Shoulders', 'en', 3), ('Back', 'en', 4), ('Arms', 'en', 5),
-  ('Chest', 'en', 6), ('Stretching', 'en', 7), ('Warm-up', 'en', 8), ('Rest', 'en', 9);
+  ('Chest', 'en', 6), ('Stretching', 'en', 7), ('Warm-up', 'en', 8), ('Rest', 'en', 9),
+  ('Po', 'de', 1), ('Bauch', 'de', 2), ('Schultern', 'de', 3), ('Rücken', 'de', 4), ('Arme', 'de', 5),
+  ('Brust', 'de', 6), ('Dehnen', 'de', 7), ('Aufwärmen', 'de', 8), ('Pause', 'de', 9);
 
 WITH e(id, name, type, repeat) AS (VALUES
   (1, 'squats', 1, 'REPEATS'), (2, 'crunches', 2, 'REPEATS'), (3, 'plank', 2, 'HOLDING'), (4, 'lunges', 1, 'EACH_LEG'),
@@ -59,7 +61,16 @@ INSERT INTO exercise_translation_table (e_t_name, e_t_description, e_t_exercise_
   ('Jumping jacks', 'Jump while spreading your arms and legs;Jump back to the start', 6, 'en'),
   ('Superman', 'Lie on your stomach;Lift your arms and legs;Lower them slowly', 7, 'en'),
   ('Side stretch', 'Stand with feet apart;Reach over your head to one side;Change sides', 8, 'en'),
-  ('Rest', 'Sit or lie down;Breathe slowly and deeply', 9, 'en');
+  ('Rest', 'Sit or lie down;Breathe slowly and deeply', 9, 'en'),
+  ('Kniebeugen', 'Stell dich schulterbreit hin;Senke die Hüfte, als ob du dich setzt;Richte dich wieder auf', 1, 'de'),
+  ('Bauchpressen', 'Leg dich mit angewinkelten Knien auf den Rücken;Hebe die Schultern vom Boden;Senke sie langsam', 2, 'de'),
+  ('Unterarmstütz', 'Stütze dich auf Unterarme und Zehen;Halte den Körper in einer geraden Linie;Halte die Position', 3, 'de'),
+  ('Ausfallschritte', 'Mach einen Schritt nach vorn;Beuge beide Knie;Drück dich zurück und wechsle das Bein', 4, 'de'),
+  ('Liegestütze', 'Setz die Hände unter die Schultern;Senke die Brust zum Boden;Drück dich wieder hoch', 5, 'de'),
+  ('Hampelmann', 'Spring und spreize dabei Arme und Beine;Spring zurück in die Ausgangsstellung', 6, 'de'),
+  ('Superman', 'Leg dich auf den Bauch;Hebe Arme und Beine;Senke sie langsam', 7, 'de'),
+  ('Seitdehnung', 'Stell dich mit gespreizten Beinen hin;Streck einen Arm über den Kopf zur Seite;Wechsle die Seite', 8, 'de'),
+  ('Pause', 'Setz oder leg dich hin;Atme langsam und tief', 9, 'de');
 
 -- One program of each type, in the order of ProgramType.
 INSERT INTO program_table (p_program_name, p_image_url)
@@ -73,6 +84,21 @@ INSERT INTO program_table (p_program_name, p_image_url)
 INSERT INTO program_translation_table (p_t_e_name, p_t_e_description, p_t_e_lang, p_t_e_program_id)
   SELECT upper(substr(p_program_name, 1, 1)) || replace(substr(p_program_name, 2), '_', ' '),
     'Ten days of exercises with a rest day after every three', 'en', p_id FROM program_table ORDER BY p_id;
+INSERT INTO program_translation_table (p_t_e_name, p_t_e_description, p_t_e_lang, p_t_e_program_id)
+  SELECT column2, 'Zehn Tage Übungen mit einem Ruhetag nach je drei', 'de', p_id FROM program_table JOIN (VALUES
+  ('beginner', 'Anfänger'), ('intermediate', 'Mittelstufe'), ('advanced', 'Fortgeschritten'), ('test_workout', 'Testtraining'),
+  ('beginner_abs', 'Bauch Anfänger'), ('intermediate_abs', 'Bauch Mittelstufe'), ('advanced_abs', 'Bauch Fortgeschritten'),
+  ('stretching_lite', 'Dehnen leicht'), ('stretching_pro', 'Dehnen Profi'), ('weight_loss_beginner', 'Abnehmen Anfänger'),
+  ('weight_loss_intermediate', 'Abnehmen Mittelstufe'), ('weight_loss_advanced', 'Abnehmen Fortgeschritten'),
+  ('old_abs_beginner', 'Bauch klassisch Anfänger'), ('old_abs_intermediate', 'Bauch klassisch Mittelstufe'),
+  ('old_abs_advanced', 'Bauch klassisch Fortgeschritten'), ('buttocks_beginner', 'Po Anfänger'),
+  ('buttocks_intermediate', 'Po Mittelstufe'), ('buttocks_advanced', 'Po Fortgeschritten'), ('arms_beginner', 'Arme Anfänger'),
+  ('arms_intermediate', 'Arme Mittelstufe'), ('arms_advanced', 'Arme Fortgeschritten'), ('legs_beginner', 'Beine Anfänger'),
+  ('legs_intermediate', 'Beine Mittelstufe'), ('legs_advanced', 'Beine Fortgeschritten'), ('morning_stretching', 'Dehnen am Morgen'),
+  ('evening_stretching', 'Dehnen am Abend'), ('back_stretching', 'Rückendehnung'), ('full_body_stretching', 'Ganzkörperdehnung'),
+  ('at_work_stretching', 'Dehnen bei der Arbeit'), ('in_drive_stretching', 'Dehnen unterwegs'),
+  ('afternoon_stretching', 'Dehnen am Nachmittag'), ('after_bath_stretching', 'Dehnen nach dem Bad')) ON p_program_name = column1
+  ORDER BY p_id;
 
 -- Each program: days 0 to 9, four exercises a day; every fourth day is a rest day, which holds the one
 -- rest exercise (the daily list tells a rest day by its single exercise).

@@ -8,7 +8,8 @@ import weight.watcher.fitnesslose.R
  * toString() gives and what LocaleRepository stores.
  */
 enum class AppLocale(private val code: String, val title: String, @DrawableRes val flag: Int, val isRtl: Boolean) {
-    ENGLISH("en", "English", R.drawable.flag_en, false);
+    ENGLISH("en", "English", R.drawable.flag_en, false),
+    GERMAN("de", "Deutsch", R.drawable.flag_de, false);
 
     override fun toString() = code
 }
