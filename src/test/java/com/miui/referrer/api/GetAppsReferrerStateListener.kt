@@ -1,5 +1,0 @@
-// AppsFlyer's optional Xiaomi referrer type (served by no registry). ART loads AppsFlyer without it; the
-// JVM's verifier needs the name to exist before AppsFlyerLib.init() runs in a test.
-package com.miui.referrer.api
-
-interface GetAppsReferrerStateListener
