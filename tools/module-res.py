@@ -43,7 +43,7 @@ def stage():
     shutil.rmtree(OUT, ignore_errors=True)
     for src, package, prefix in modules():
         own = names(src)
-        mine = lambda kind, name: (kind, name) in own
+        staged = lambda kind, name: (prefix + '_' + name) if (kind, name) in own else name
         for path in glob.glob(src + '/*/*'):
             folder = os.path.basename(os.path.dirname(path))
             base = os.path.basename(path)
@@ -56,9 +56,8 @@ def stage():
                 continue
             text = open(path).read()
             text = re.sub(r'@(\+?)(id|layout|string|plurals|color|dimen|drawable|raw|style|bool|integer|array|font|anim|menu)/([A-Za-z0-9_]+)',
-                          lambda m: '@%s%s/%s' % (m.group(1), m.group(2), (prefix + '_' + m.group(3)) if mine(m.group(2), m.group(3)) else m.group(3)), text)
-            text = re.sub(r'(constraint_referenced_ids=")([^"]+)"', lambda m: m.group(1) + ','.join(
-                (prefix + '_' + n) if mine('id', n) else n for n in m.group(2).split(',')) + '"', text)
+                          lambda m: '@%s%s/%s' % (m.group(1), m.group(2), staged(m.group(2), m.group(3))), text)
+            text = re.sub(r'(constraint_referenced_ids=")([^"]+)"', lambda m: m.group(1) + ','.join(staged('id', n) for n in m.group(2).split(',')) + '"', text)
             text = re.sub(r'(<(?:%s)\b[^>]*\bname=")([^"]+)"' % '|'.join(VALUE_TYPES),
                           lambda m: m.group(1) + prefix + '_' + m.group(2) + '"', text)
             open(target, 'w').write(text)
