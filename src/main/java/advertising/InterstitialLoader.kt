@@ -6,6 +6,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -46,6 +47,7 @@ class InterstitialLoader(private val context: Context, private val repository: A
     }
 
     fun destroyAd() {
+        scope.coroutineContext.cancelChildren()
         ad?.destroy()
         ad = null
     }
