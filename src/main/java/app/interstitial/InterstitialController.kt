@@ -55,7 +55,7 @@ class InterstitialController(
             }
             try {
                 // The activity scope may have been cancelled while waiting.
-                if (!isActive) return@launch
+                if (!isActive || ad != null) return@launch
                 ad = MaxInterstitialAd(unitId, activity)
                 ad?.setListener(adListener)
                 ad?.loadAd()
