@@ -14,9 +14,11 @@ class CachingJournalFactory(private val context: Context): JournalFactory{
     private val journals = Collections.synchronizedList(LinkedList<JournalSlot>())
 
     override fun create(dir: String?): Journal {
-        return journals
-            .firstOrNull { it.dir == dir }
-            ?.journal
-            ?: JournalSlot(dir, FileJournalImpl(context, dir)).also { journals.add(it) }.journal
+        return synchronized(journals) {
+            journals
+                .firstOrNull { it.dir == dir }
+                ?.journal
+                ?: JournalSlot(dir, FileJournalImpl(context, dir)).also { journals.add(it) }.journal
+        }
     }
 }
