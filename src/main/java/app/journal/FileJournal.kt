@@ -37,15 +37,13 @@ class FileJournalImpl(
      * Unknown file names count as not completed.
      */
     override fun isCompleted(fileName: String): Boolean {
-        return entries
-            .find { it.fileName == fileName }
+        return synchronized(lock) { entries.find { it.fileName == fileName } }
             ?.isCompleted
             ?: false
     }
 
     override fun getFileSize(fileName: String): Long? {
-        return entries
-            .find { it.fileName == fileName }
+        return synchronized(lock) { entries.find { it.fileName == fileName } }
             ?.fileSize
     }
 
