@@ -44,7 +44,7 @@ class MealRepository(
         CalendarUtils.clearTime(currentDate)
 
         // Whole weeks since that start. For example, 17 days gives week 2.
-        val week = TimeUnit.MILLISECONDS.toDays(currentDate.timeInMillis - diet.timeInMillis) / 7
+        val week = Math.round((currentDate.timeInMillis - diet.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1)) / 7
         // Cycles through the backend's weeks. For example, week 4 with 3 weeks gives 4 % 3 + 1 =
         // 2.
         val day = week % totalWeeks + 1
@@ -53,7 +53,7 @@ class MealRepository(
         // currentTime is saved first because this line mutates currentDate.
         currentDate[Calendar.DAY_OF_WEEK] = currentDate.firstDayOfWeek;
         // Offset from the week start. For example, Wednesday with a Sunday first day gives 3.
-        val dayResult = TimeUnit.MILLISECONDS.toDays(currentTime - currentDate.timeInMillis);
+        val dayResult = Math.round((currentTime - currentDate.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1));
 
         return WeekSchedule(
             (week + 1).toInt(),
