@@ -25,12 +25,17 @@ class PaletteProvider(private val context: Context) {
         // Glide's blocking get() must not run on the main thread
         suspend fun getInternal() =
                 withContext(Dispatchers.IO) {
-                    Glide.with(context.applicationContext)
+                    val target = Glide.with(context.applicationContext)
                             .asBitmap()
                             .load(imageUrl)
                             .override(150, 150)
                             .submit()
-                            .get()
+                    try {
+                        // Copy so the pooled resource can be released before palette work
+                        target.get().let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
+                    } finally {
+                        Glide.with(context.applicationContext).clear(target)
+                    }
                 }
         return getInternal()
     }
