@@ -68,6 +68,7 @@ class SpeechCompat(
     }
 
     fun shutdownTts() {
+        ready = false
         val current = tts
         if (current != null) {
             try {
