@@ -77,6 +77,7 @@ class VideoWidget(
             // looping.
             ++retryCount
             videoSource.cache.deleteEntity(video)
+            cachedFlowable.set(null)
             loadVideo(video, imageUrl)
         } else {
             Flowable.error(e1)
@@ -107,6 +108,16 @@ class VideoWidget(
 
                     videoPlayer.removeListener(this)
                 }
+
+                override fun onPlaybackStateChanged(state: Int) {
+                    super.onPlaybackStateChanged(state)
+                    val error = videoPlayer.playerError
+                    if (state == Player.STATE_IDLE && error != null && !isDisposed) emitter.tryOnError(error)
+                }
+            }
+            emitter.setCancellable {
+                isDisposed = true
+                videoPlayer.removeListener(listener)
             }
             // The listener is added before the source is set and a() is called.
             videoPlayer.addListener(listener)
