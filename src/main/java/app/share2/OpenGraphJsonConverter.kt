@@ -72,6 +72,9 @@ object OpenGraphJsonConverter {
                 return toJSONArray(value as List<Any>, photoJSONProcessor)
             }
         } catch (ex: Exception) {
+            if (ex is JSONException) {
+                throw ex
+            }
         }
         return null
     }
