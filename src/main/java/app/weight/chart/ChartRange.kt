@@ -55,11 +55,11 @@ sealed class ChartRange(
             }
             val endDate = dataList.lastOrNull()?.date ?: Calendar.getInstance()
             val startDate = dataList.firstOrNull()?.date ?: Calendar.getInstance()
-            // toDays truncates, so entries 36 hours apart give 1 and days 0 and 1 are scanned.
+            // toDays truncates, so entries 36 hours apart give 1 and days 0 to 2 are scanned.
             val diffInDays = TimeUnit.MILLISECONDS.toDays(endDate.timeInMillis - startDate.timeInMillis)
 
             val entries = mutableListOf<Entry>()
-            for (x in 0..diffInDays) {
+            for (x in 0..diffInDays + 1) {
                 // A fresh Calendar each pass keeps add() from shifting startDate itself.
                 val date = Calendar.getInstance().apply { timeInMillis = startDate.timeInMillis }
                 date.add(Calendar.DAY_OF_YEAR, x.toInt())
@@ -107,7 +107,7 @@ sealed class ChartRange(
             val diffInDays = TimeUnit.MILLISECONDS.toDays(endDate.timeInMillis - startDate.timeInMillis)
 
             val entries = mutableListOf<Entry>()
-            for (x in 0..diffInDays) {
+            for (x in 0..diffInDays + 1) {
                 val date = Calendar.getInstance().apply { timeInMillis = startDate.timeInMillis }
                 date.add(Calendar.DAY_OF_YEAR, x.toInt())
                 // Only the first entry found for each day is plotted.
@@ -152,7 +152,7 @@ sealed class ChartRange(
             val diffInDays = TimeUnit.MILLISECONDS.toDays(endDate.timeInMillis - startDate.timeInMillis)
 
             val entries = mutableListOf<Entry>()
-            for (x in 0..diffInDays) {
+            for (x in 0..diffInDays + 1) {
                 val date = Calendar.getInstance().apply { timeInMillis = startDate.timeInMillis }
                 date.add(Calendar.DAY_OF_YEAR, x.toInt())
                 val sameDate = dataList.find { CalendarUtils.isSameDay(date, it.date) }
@@ -198,11 +198,11 @@ sealed class ChartRange(
             val endDate = dataList.lastOrNull()?.date ?: Calendar.getInstance()
             val startDate = dataList.firstOrNull()?.date ?: Calendar.getInstance()
             // Days divided by 12 sets how many month steps are scanned, so 365 days gives 30 and
-            // months 0 to 30 are checked.
+            // months 0 to 31 are checked.
             val diffInDays = TimeUnit.MILLISECONDS.toDays(endDate.timeInMillis - startDate.timeInMillis) / 12
 
             val entries = mutableListOf<Entry>()
-            for (x in 0..diffInDays) {
+            for (x in 0..diffInDays + 1) {
                 val date = Calendar.getInstance().apply { timeInMillis = startDate.timeInMillis }
                 date.add(Calendar.MONTH, x.toInt())
                 val sameDate = dataList.filter { CalendarUtils.isSameMonth(date, it.date) }
