@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseCountInDayEntity
@@ -72,6 +73,7 @@ interface WorkoutDao {
     suspend fun getWorkout(id: Int, day: Int, program: Long, lang: String): WorkoutDto
 
     // Swaps sequence numbers with the workout of the same day and program that holds dstSequence
+    @Transaction
     suspend fun moveWorkout(entity: WorkoutEntity, dstSequence: Int) {
         val currentSequence = entity.sequence
         // Skipping here avoids loading and writing the same row twice.

@@ -7,6 +7,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -208,11 +209,12 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     }, $completion);
   }
 
-  // The body of this method lives in the interface's default implementation.
+  // The body of this method lives in the interface's default implementation and runs in one
+  // transaction.
   @Override
   public Object moveWorkout(final WorkoutEntity workout, final int value,
       final Continuation<? super Unit> $completion) {
-    return WorkoutDao.DefaultImpls.moveWorkout(this, workout, value, $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> WorkoutDao.DefaultImpls.moveWorkout(WorkoutDaoImpl.this, workout, value, __cont), $completion);
   }
 
   @Override
