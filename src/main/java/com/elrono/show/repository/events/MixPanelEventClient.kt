@@ -26,7 +26,7 @@ abstract class MixPanelEventClient protected constructor() : BaseEventClient(Cli
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun stopSomething() {
-            if (mixPanel != null) {
+            if (this@MixPanelEventClient::mixPanel.isInitialized) {
                 mixPanel.flush()
             }
         }
