@@ -81,8 +81,8 @@ class BuiltInRepository(
             // Uses only the current snapshot of the day's workouts.
             val workouts = databaseRepository.getWorkouts(day, program).first()
             val totalRepeats = workouts.map { max(it.workout.repeats.from, it.workout.repeats.to) }.toList()
-            // A single workout still falls back to 10 repeats rather than its own value.
-            val averageRepeats = if (totalRepeats.size > 1)
+            // An empty day falls back to 10 repeats.
+            val averageRepeats = if (totalRepeats.isNotEmpty())
                 totalRepeats.reduce { w1, w2 -> w1 + w2 } / totalRepeats.size.toInt()
             else
                 10
