@@ -32,7 +32,7 @@ sealed class MusicListItem {
          * adds 1 or 0.
          */
         override fun hashCode(): Int {
-            return (((((dto.hashCode() * 31 + (if (isSelected) 1 else 0)) * 31 +
+            return (((((dto.musicUrl.hashCode() * 31 + (if (isSelected) 1 else 0)) * 31 +
                     (if (isDownloaded) 1 else 0)) * 31 + (if (isDownloading) 1 else 0)) * 31 +
                     progress.hashCode()) * 31 + (if (isPlaying) 1 else 0))
         }
