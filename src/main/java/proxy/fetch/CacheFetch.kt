@@ -298,9 +298,19 @@ class CacheFetch(
                     val newUrls = xiFetcherInterface.download(xiEntity.url(), null)
                     if (!cancelDisposable.isDisposed() && subscriber != null)
                         subscriber.onNext(newUrls)
+                    else
+                        try {
+                            newUrls.close() // release body
+                        } catch (e: Exception) {
+                        }
                 } else {
                     if (!cancelDisposable.isDisposed() && subscriber != null)
                         subscriber.onNext(response)
+                    else
+                        try {
+                            response.close() // release body
+                        } catch (e: Exception) {
+                        }
                 }
                 subscriber?.onComplete()
             } catch (e: Exception) {
