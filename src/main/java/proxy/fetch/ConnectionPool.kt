@@ -20,17 +20,19 @@ class ConnectionPool(private val xiFetcherInterface: XiFetcher, private val _cac
      * are never removed here.
      */
     override fun obtain(xiEntity: ConfigEntity, scheduler: Scheduler?): CacheFetch {
-        val alreadyExists = connections.firstOrNull { it.xiEntity.isSameEntity(xiEntity) }
-        if (alreadyExists != null)
-            return alreadyExists
+        synchronized(connections) {
+            val alreadyExists = connections.firstOrNull { it.xiEntity.isSameEntity(xiEntity) }
+            if (alreadyExists != null)
+                return alreadyExists
 
-        return CacheFetch(
-            _cacheManager,
-            xiEntity,
-            xiFetcherInterface,
-            scheduler ?: Schedulers.io()
-        ).apply {
-            connections.add(this)
+            return CacheFetch(
+                _cacheManager,
+                xiEntity,
+                xiFetcherInterface,
+                scheduler ?: Schedulers.io()
+            ).apply {
+                connections.add(this)
+            }
         }
     }
 
