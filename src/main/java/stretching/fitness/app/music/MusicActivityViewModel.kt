@@ -150,6 +150,7 @@ class MusicActivityViewModel(
             }, {
                 removeDownloadingState(dto)
             })
+        disposable.add(temp)
         // The entry starts with a null result, which shows as downloading with progress 0.
         addNewDownloading(MusicItemHolder(null, dto, temp))
     }
