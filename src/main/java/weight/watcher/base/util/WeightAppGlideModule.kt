@@ -3,6 +3,7 @@ package weight.watcher.base.util
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoader
@@ -16,6 +17,7 @@ import java.io.InputStream
  * Application-wide Glide module. The content database's picture urls are relative, as its media
  * urls are, so Glide resolves them against the media cache's host.
  */
+@GlideModule
 class WeightAppGlideModule: AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         registry.prepend(String::class.java, InputStream::class.java, object : ModelLoaderFactory<String, InputStream> {
