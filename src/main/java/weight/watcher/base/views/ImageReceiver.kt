@@ -136,12 +136,14 @@ open class ImageReceiver : AppCompatImageView, RequestListener<Drawable> {
 
     var isProgressAnimationAllowed: Boolean = false
         /**
-         * Turning this on stops any spinner already running. The spinner only starts if this is
-         * true before isLoading becomes true, because start() returns early otherwise.
+         * Turning this on while isLoading is true starts the spinner, and turning it off stops
+         * it. Otherwise the spinner starts when isLoading becomes true.
          */
         @Keep set(value) {
             field = value
-            if (value) {
+            if (value && isLoading) {
+                start()
+            } else {
                 stop()
             }
             invalidate()
