@@ -90,7 +90,7 @@ class SeekArcProgressBar(context: Context) : View(context) {
         val secondaryProgressEnd = secondaryProgress / max.toFloat()
 
         // arcs start at 125 degrees and sweep proportionally to the progress
-        canvas.drawArc(secondaryRect, 125f, secondaryProgressEnd * 291f, false, secondaryPaint)
+        canvas.drawArc(secondaryRect, 125f, secondaryProgressEnd * 292f, false, secondaryPaint)
         // Drawn after the secondary arc so it covers it where they overlap.
         canvas.drawArc(primaryRect, 125f, progressEnd * 292f, false, primaryPaint)
     }
