@@ -117,6 +117,7 @@ class PreviewDetailsViewModel(
     override fun onCleared() {
         // The player is created by this ViewModel, so it is released here when the ViewModel is
         // cleared.
+        videoDisposable?.dispose()
         player.release()
         super.onCleared()
     }
