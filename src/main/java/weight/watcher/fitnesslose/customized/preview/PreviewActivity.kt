@@ -309,10 +309,14 @@ class PreviewActivity : Hilt_PreviewActivity() {
             // whole container would also remove the Continue button.
             (it?.parent as? ViewGroup)?.removeView(it)
 
-            // More than one child means an earlier banner is still attached, so the container is
-            // cleared before the new one is added.
+            // More than one child means an earlier banner is still attached, so every child but the
+            // Continue button is removed before the new one is added.
             if (binding.bottomLayout.childCount > 1) {
-                binding.bottomLayout.removeAllViews()
+                for (i in binding.bottomLayout.childCount - 1 downTo 0) {
+                    if (binding.bottomLayout.getChildAt(i) != binding.continueButton) {
+                        binding.bottomLayout.removeViewAt(i)
+                    }
+                }
             }
 
             // A null emission leaves the container as it was after the clearing above.
@@ -440,12 +444,11 @@ class PreviewActivity : Hilt_PreviewActivity() {
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            val targetItem = adapter.items!![target.bindingAdapterPosition]
-            val sourceItem = adapter.items!![viewHolder.bindingAdapterPosition]
-
-            if (target.bindingAdapterPosition !in 0..adapter.items!!.size || viewHolder.bindingAdapterPosition !in 0..adapter.items!!.size) {
+            if (target.bindingAdapterPosition !in 0 until adapter.items!!.size || viewHolder.bindingAdapterPosition !in 0 until adapter.items!!.size) {
                 return false
             } else {
+                val targetItem = adapter.items!![target.bindingAdapterPosition]
+                val sourceItem = adapter.items!![viewHolder.bindingAdapterPosition]
                 if (targetItem !is ListRow.WorkoutRow || sourceItem !is ListRow.WorkoutRow) {
                     return false
                 } else {
