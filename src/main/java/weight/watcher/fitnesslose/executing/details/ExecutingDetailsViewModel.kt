@@ -64,11 +64,13 @@ class ExecutingDetailsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.mapDownload(item) }
             .subscribe ({ _videoState.value = it }, {
-                // download errors are ignored
+                // on a download error the still image is shown
+                _videoState.value = MediaState.Image(item.imageUrl)
             })
     }
 
     override fun onCleared() {
+        disposable.dispose()
         player.release()
         super.onCleared()
     }
