@@ -224,8 +224,8 @@ class TaskExecutionViewModel(
     }
 
     suspend fun getTotalExercises(): Int {
-        // Uses the size of the first emitted item list.
-        return taskDataProvider.items.first().size
+        // Uses the size of the first emitted item list, less the starter's empty item at position 0.
+        return taskDataProvider.items.first().size - 1
     }
 
     suspend fun goNext() {

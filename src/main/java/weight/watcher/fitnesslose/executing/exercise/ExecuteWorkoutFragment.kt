@@ -812,15 +812,14 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
     private suspend fun previousExerciseClicked() {
 
-        compositeJob.cancelAll()
-
-        viewModel.cancel()
-
-        // At index 0 this returns after the tracked jobs and the timer are already cancelled, and
-        // nothing here restarts them.
+        // At index 0 this returns before the tracked jobs and the timer are cancelled.
         if (activityViewModel.currentExercise <= 0)
 
             return
+
+        compositeJob.cancelAll()
+
+        viewModel.cancel()
 
         activityViewModel.removeSounds()
 
