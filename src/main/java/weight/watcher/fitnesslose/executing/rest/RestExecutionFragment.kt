@@ -188,15 +188,15 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
 
     private suspend fun previousExerciseClicked() {
 
-        compositeJob.cancelAll()
-        viewModel.cancel()
-
         val ex = activityViewModel.currentExercise
 
-        // Going back is ignored at the first exercise, after the timer has already been cancelled.
+        // Going back is ignored at the first exercise, before the timer is cancelled.
         if (ex <= 0) {
             return
         }
+
+        compositeJob.cancelAll()
+        viewModel.cancel()
 
         activityViewModel.removeSounds()
         activityViewModel.goPrevious()
@@ -294,9 +294,9 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
 
                 when (state) {
                     ExecutionStatus.ONGOING -> {
-                        // Both ONGOING and PAUSE animate to the paused color.
-                        binding.shadowIndicator.animateBlurColor(pausedColor)
-                        binding.progressIndicator.setAnimated(pausedColor)
+                        // ONGOING animates to the ring color; PAUSE animates to the paused color.
+                        binding.shadowIndicator.animateBlurColor(secondaryColor)
+                        binding.progressIndicator.setAnimated(secondaryColor)
                     }
 
                     ExecutionStatus.PAUSE -> {
