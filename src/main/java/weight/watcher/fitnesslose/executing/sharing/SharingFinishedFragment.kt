@@ -88,7 +88,7 @@ class SharingFinishedFragment : Hilt_SharingFinishedFragment() {
         animatorSet.duration = TimeUnit.SECONDS.toMillis(3)
         animatorSet.interpolator = DecelerateInterpolator()
         animatorSet.start()
-        animatorsList.add(calories)
+        animatorsList.add(animatorSet)
 
         binding.buttonShare.setOnClickListener {
             val textIntent = Intent()
