@@ -45,7 +45,7 @@ class StarterWorkoutFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposable.dispose()
+        disposable.clear()
         viewModel.stopTimer()
         _binding = null
         super.onDestroyView()
