@@ -101,6 +101,7 @@ class LeaderboardViewModel(
             } catch (e: Exception) {
                 // Like the failure branch, this drops the placeholder and leaves completed false,
                 // so a later call can retry.
+                isLoading = false
                 val clonedList = _dataState.value.orEmpty().toMutableList()
                 removeLoading(clonedList)
                 _dataState.value = clonedList
