@@ -338,7 +338,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
         setupPlot(it.first)
         // The visible range is applied only after setupPlot has set the new data, and one delay
         // step later.
-        Observable.just(it).delay(30, TimeUnit.MILLISECONDS)
+        Observable.just(it).delay(30, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
       }
       .flatMap {
         binding.lineChart.setVisibleXRange(it.second.visibleMin, it.second.visibleMax)
@@ -358,7 +358,8 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
           Optional.ofNullable(it.first.entries.lastOrNull())
         ).delay(
           120,
-          TimeUnit.MILLISECONDS
+          TimeUnit.MILLISECONDS,
+          AndroidSchedulers.mainThread()
         )
       }
       .subscribe({
@@ -375,7 +376,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
           )
         }
       }, {
-        Log.d("TAG", "TAG")
+        Log.e("PlotFragment", "Chart update failed", it)
       })
 
     disposable += viewModel.metricsSubject
