@@ -96,11 +96,20 @@ internal class DailyWorkoutFragment : Hilt_DailyWorkoutFragment(R.layout.fragmen
             bind {
                 val resultContext = itemView.context
                 // Once a view holder's nested list has an adapter, decoration, layout manager and
-                // fling listener, later binds return early, keeping the existing schedule adapter
-                // and scroll state instead of rebuilding them.
+                // fling listener, later binds swap in a schedule adapter with the current data and
+                // return early, keeping the layout manager and scroll state instead of rebuilding them.
                 if (recycler.adapter != null && recycler.itemDecorationCount != 0 && recycler.layoutManager != null && recycler.onFlingListener != null
                 ) {
                     // already bound
+                    recycler.swapAdapter(
+                        DailyScheduleAdapter(
+                            localeRepository = item.state,
+                            daysSet = item.content,
+                            completed = item.progress,
+                            actionInterface = this@DailyWorkoutFragment
+                        ),
+                        false
+                    )
                     return@bind
                 }
                 // Item and layout animations are off so adapter swaps and programmatic scrolls
