@@ -162,7 +162,7 @@ class DailyWorkoutViewModel(
         s: DailyWorkoutState,
         program: Int
     ): List<DailyWorkoutItem> {
-        // A gap between consecutive exercise days counts as one extra day
+        // Each day missing between consecutive exercise days counts as one extra day
         var daysInProgram = 0
         s.countExercisesInDay.forEachIndexed { index, exCount ->
             if (index == 0) {
@@ -172,7 +172,7 @@ class DailyWorkoutViewModel(
                 // 0 and adds 1, and day 3 skips day 2 and adds 2. That gives 4, so days 0 to 3 are
                 // listed.
                 if (exCount.day - 1 != s.countExercisesInDay[index - 1].day) {
-                    daysInProgram++
+                    daysInProgram += exCount.day - 1 - s.countExercisesInDay[index - 1].day
                 }
                 daysInProgram++
             }
