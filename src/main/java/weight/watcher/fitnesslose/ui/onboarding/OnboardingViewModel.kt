@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.locale.LocaleRepository
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -20,6 +21,7 @@ import weight.watcher.base.util.LocaleViewModel
 import app.onboarding.OnboardingScreen
 import app.onboarding.ScreenViewLogger
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val trackingManager: ScreenViewLogger,
