@@ -45,6 +45,7 @@ class MealDetailsActivity : Hilt_MealDetailsActivity() {
     private var interstitialController: InterstitialController? = null
     private val viewModel by viewModels<MealDetailsViewModel>()
     private lateinit var binding: ActivityMealDetailsBinding
+    private val tagViews = mutableListOf<View>()
 
     /**
      * When an interstitial is ready, back shows it instead of leaving, and leaving happens in
@@ -224,6 +225,8 @@ class MealDetailsActivity : Hilt_MealDetailsActivity() {
                         if (index == data.method.size - 1) itemBinding.dividerView.isVisible = false
                     }
 
+                    tagViews.forEach { tagsContainerLayoutView.removeView(it) }
+                    tagViews.clear()
                     val ids = mutableListOf<Int>()
                     data.tags.forEach { tag ->
                         val itemBinding = ItemSuitableBinding.inflate(layoutInflater)
@@ -233,6 +236,7 @@ class MealDetailsActivity : Hilt_MealDetailsActivity() {
                         val id = View.generateViewId()
                         itemBinding.root.id = id
                         ids.add(itemBinding.root.id)
+                        tagViews.add(itemBinding.root)
                         tagsContainerLayoutView.addView(itemBinding.root)
                     }
 
