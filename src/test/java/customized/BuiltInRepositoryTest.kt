@@ -49,9 +49,14 @@ class BuiltInRepositoryTest {
     }
 
     @Test
-    fun addsToAnEmptyDay() = runBlocking {
+    fun addsToAnEmptyDayAndToADayOfOne() = runBlocking {
         repository.addToDay(database.getExerciseSingle(1)!!, 10, 1)
-        val added = database.getWorkouts(10, 1).first().single().workout
-        assertEquals(listOf(1, 10, 1), listOf(added.sequence, added.repeats.from, added.repeats.sets))
+        val added = database.getWorkouts(10, 1).first().single()
+        assertEquals(listOf(1, 10, 1), listOf(added.workout.sequence, added.workout.repeats.from, added.workout.repeats.sets))
+
+        // A day of one workout passes its repeats on.
+        repository.addRepeat(added, 2)
+        repository.addToDay(database.getExerciseSingle(2)!!, 10, 1)
+        assertEquals(listOf(12, 12), database.getWorkouts(10, 1).first().map { it.workout.repeats.from })
     }
 }

@@ -3,6 +3,7 @@ package weight.watcher.fitnesslose.executing
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
@@ -82,10 +83,17 @@ class TaskExecutorActivityTest {
         val activity = start()
         // Day 0 of program 1: plank 2 sets of 30 s, lunges 10, push-ups 2 sets of 10, jumping jacks 30 s.
         val steps = mutableListOf<Fragment>()
-        play(300) { activity.shown()?.takeIf { it !== steps.lastOrNull() }?.let { steps += it } }
+        // Whether each step's Previous and Next buttons are on
+        val buttons = mutableMapOf<Fragment, List<Boolean>>()
+        play(300) {
+            activity.shown()?.takeIf { it !== steps.lastOrNull() }?.let { steps += it }
+            steps.lastOrNull()?.let { step -> step.view?.let { view -> buttons[step] = listOf(R.id.buttonPrevious, R.id.nextButton).mapNotNull { view.findViewById<View>(it)?.isEnabled } } }
+        }
 
         assertEquals(listOf("Starter", "Execute", "Rest", "Execute", "Rest", "Execute", "Rest", "Execute", "Rest",
             "Execute", "Rest", "Execute"), steps.map { it.javaClass.simpleName.substringBefore("Workout").substringBefore("Execution") })
+        // Back is off only on the first exercise, and on the last exercise Next is off.
+        assertEquals(listOf(listOf(false, true), listOf(true, true), listOf(true, false)), listOf(1, 2, 11).map { buttons[steps[it]] })
         assertEquals(DoneTaskActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val personal = AppComponent.of(activity).get(PersonalRepository::class.java)
         runBlocking {

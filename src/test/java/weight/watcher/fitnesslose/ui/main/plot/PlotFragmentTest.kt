@@ -9,7 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.TestApp
+import app.weight.chart.ChartRange
 import com.github.mikephil.charting.charts.LineChart
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import weight.watcher.base.personal.entities.WeightEntry
 import weight.watcher.fitnesslose.R
 import weight.watcher.fitnesslose.ui.main.plot.change.ChangeWeightFragment
 
@@ -56,6 +59,14 @@ class PlotFragmentTest {
     fun anEmptyEntryKeepsThePresetWeight() {
         enterTodaysWeight { picker -> picker.children.filterIsInstance<EditText>().single().setText("") }
         assertEquals("154 pounds", todaysLabel().text)
+    }
+
+    @Test
+    fun eachRangePlotsALastEntryEarlierInTheDayThanTheFirst() {
+        // Monday 31 January, 20:00, then Tuesday 1 February, 08:00.
+        val entries = listOf(WeightEntry(1, 70, GregorianCalendar(2022, 0, 31, 20, 0)), WeightEntry(2, 71, GregorianCalendar(2022, 1, 1, 8, 0)))
+        listOf(ChartRange.HourRange, ChartRange.WeekRange, ChartRange.MonthRange, ChartRange.YearRange)
+            .forEach { assertEquals(it.javaClass.simpleName, 71f, it.createEntries(entries).last().y) }
     }
 
     private fun await(condition: () -> Boolean) {
