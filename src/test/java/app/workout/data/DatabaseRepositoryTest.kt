@@ -34,4 +34,15 @@ class DatabaseRepositoryTest {
         assertEquals(listOf(1, 2, 3, 4), workouts.map { it.workout.sequence })
         assertEquals("Plank", workouts.first().name)
     }
+
+    @Test
+    fun movingAWorkoutSwapsPlacesWithTheOneThere() = runBlocking {
+        val dao = FemaleDatabaseHolder(RuntimeEnvironment.getApplication()).femaleDao()
+        val repository = DatabaseRepository(dao, dao, LocaleRepository(RuntimeEnvironment.getApplication()))
+        val day = repository.getWorkouts(0, 1).first().map { it.entity.id }
+
+        repository.moveWorkout(repository.getWorkouts(0, 1).first()[2].workout, 1)
+
+        assertEquals(listOf(day[2], day[1], day[0], day[3]), repository.getWorkouts(0, 1).first().map { it.entity.id })
+    }
 }
