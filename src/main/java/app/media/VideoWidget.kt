@@ -30,8 +30,8 @@ class VideoWidget(
     private var retryCount = 0
     private val playerReady = AtomicBoolean(false)
     /**
-     * While set, loadVideo returns this same flow instead of calling getFile again; the i callback
-     * sets it back to null.
+     * While set, loadVideo returns this same flow instead of calling getFile again; the doFinally
+     * callback sets it back to null.
      */
     private val cachedFlowable = AtomicReference<Flowable<MediaState>>(null)
 
@@ -71,7 +71,7 @@ class VideoWidget(
     }
 
     // On the first failure the stored file is dropped and the video is loaded again
-    private fun loadSourceWithRetry(file: File) = tryLoadSource2(file).onErrorResumeNext { e1 ->
+    private fun loadSourceWithRetry(file: File) = tryLoadSource(file).onErrorResumeNext { e1 ->
         if (retryCount == 0) {
             // Incremented before reloading, so a second failure takes the else branch instead of
             // looping.
@@ -90,7 +90,7 @@ class VideoWidget(
 
     override fun close() = videoPlayer.release()
 
-    private fun tryLoadSource2(file: File): Flowable<MediaState> {
+    private fun tryLoadSource(file: File): Flowable<MediaState> {
         return Flowable.create({ emitter: FlowableEmitter<MediaState> ->
             val mediaSource = sourceFactory.createMediaSource(Uri.fromFile(file).toString())
             var isDisposed = false
@@ -119,7 +119,7 @@ class VideoWidget(
                 isDisposed = true
                 videoPlayer.removeListener(listener)
             }
-            // The listener is added before the source is set and a() is called.
+            // The listener is added before the source is set and prepare() is called.
             videoPlayer.addListener(listener)
             videoPlayer.setMediaSource(mediaSource)
             videoPlayer.prepare()
