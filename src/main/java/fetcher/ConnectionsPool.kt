@@ -11,10 +11,10 @@ import java.io.Closeable
  * Hands out one Fetcher per entity.
  */
 abstract class ConnectionsPool {
-    abstract fun obtain(xiEntity: ConfigEntity, scheduler: Scheduler?): Fetcher
+    abstract fun obtain(entity: ConfigEntity, scheduler: Scheduler?): Fetcher
 
     companion object {
-        fun create(xiFetcher: XiFetcher, storage: FileStorage): ConnectionsPool = ConnectionPool(xiFetcher, storage)
+        fun create(urlFetcher: UrlFetcher, storage: FileStorage): ConnectionsPool = ConnectionPool(urlFetcher, storage)
     }
 }
 
@@ -25,7 +25,7 @@ abstract class Fetcher {
 /**
  * Makes the http request for a url, from resumeLength on when it is given.
  */
-interface XiFetcher : Closeable {
+interface UrlFetcher : Closeable {
     fun download(url: String, resumeLength: Long?): Response
     fun cancel(url: String)
 }

@@ -12,7 +12,7 @@ import java.io.File
 abstract class MediaCache {
     abstract fun getFile(entity: ConfigEntity): Flowable<DownloadResult>
     abstract fun createBatch(entities: List<ConfigEntity>): VideoDownloader
-    abstract val cache: MediaCache2
+    abstract val cache: CachedFiles
 
     companion object {
         /**
@@ -30,9 +30,9 @@ abstract class MediaCache {
 /**
  * The files already stored.
  */
-abstract class MediaCache2 {
-    abstract fun deleteEntity(xiEntity: ConfigEntity)
-    abstract fun getFile(xiEntity: ConfigEntity): File
+abstract class CachedFiles {
+    abstract fun deleteEntity(entity: ConfigEntity)
+    abstract fun getFile(entity: ConfigEntity): File
     abstract fun getCacheSize(): Long
-    abstract fun isCached(xiEntity: ConfigEntity): Boolean
+    abstract fun isCached(entity: ConfigEntity): Boolean
 }

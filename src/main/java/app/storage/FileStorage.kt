@@ -9,13 +9,13 @@ import java.io.FileOutputStream
  */
 abstract class FileStorage {
 
-    abstract fun length(xiEntity: ConfigEntity):Long
-    abstract fun getFile(xiEntity: ConfigEntity):File
-    abstract fun delete(xiEntity: ConfigEntity)
-    abstract fun openOutput(xiEntity: ConfigEntity, modeAppend: Boolean): FileOutputStream
-    abstract fun updateSize(xiEntity: ConfigEntity, length: Long, createCreated: Boolean)
-    abstract fun getJournalLength(xiEntity: ConfigEntity): Long?
-    abstract fun isValid(xiEntity: ConfigEntity): Boolean
+    abstract fun length(entity: ConfigEntity):Long
+    abstract fun getFile(entity: ConfigEntity):File
+    abstract fun delete(entity: ConfigEntity)
+    abstract fun openOutput(entity: ConfigEntity, modeAppend: Boolean): FileOutputStream
+    abstract fun updateSize(entity: ConfigEntity, length: Long, createCreated: Boolean)
+    abstract fun getJournalLength(entity: ConfigEntity): Long?
+    abstract fun isValid(entity: ConfigEntity): Boolean
 
     abstract fun getAvailableSpace(): Long
 }

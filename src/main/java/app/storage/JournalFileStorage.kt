@@ -22,12 +22,12 @@ class JournalFileStorage(
      */
     private val mutex = Object()
 
-    override fun delete(xiEntity: ConfigEntity) {
+    override fun delete(entity: ConfigEntity) {
         synchronized(mutex) {
-            getFile(xiEntity).delete()
+            getFile(entity).delete()
             // The file and its journal entry are removed under one lock, so exists() sees the
             // state either before or after both removals.
-            journalFactory.create(journalDir).remove(xiEntity.fileName())
+            journalFactory.create(journalDir).remove(entity.fileName())
         }
 
     }
@@ -40,17 +40,17 @@ class JournalFileStorage(
     }
 
     private fun openOutputStream(
-        xiEntity: ConfigEntity,
+        entity: ConfigEntity,
         modeAppend: Boolean
     ): FileOutputStream {
         // openFileOutput takes only a bare name under filesDir, so a subdirectory path goes
         // through fileFor instead.
         if (journalDir != null) {
-            return FileOutputStream(fileFor(xiEntity), modeAppend)
+            return FileOutputStream(fileFor(entity), modeAppend)
         } else {
             synchronized(mutex) {
                 return context.openFileOutput(
-                    xiEntity.fileName(),
+                    entity.fileName(),
                     if (modeAppend) Context.MODE_APPEND else Context.MODE_PRIVATE
                 )
             }
@@ -58,7 +58,7 @@ class JournalFileStorage(
 
     }
 
-    fun fileFor(xiEntity: ConfigEntity): File {
+    fun fileFor(entity: ConfigEntity): File {
         // A local copy keeps the null check valid even if the property is reassigned meanwhile.
         val journalDir = journalDir;
         if (journalDir != null) {
@@ -67,41 +67,41 @@ class JournalFileStorage(
                 // The directory is created lazily on the first lookup.
                 dir.mkdirs()
             }
-            return File(dir, xiEntity.fileName())
+            return File(dir, entity.fileName())
         }
-        return File(context.filesDir, xiEntity.fileName())
+        return File(context.filesDir, entity.fileName())
     }
 
-    fun exists(xiEntity: ConfigEntity): Boolean {
+    fun exists(entity: ConfigEntity): Boolean {
         synchronized(mutex) {
-            return getFile(xiEntity).exists()
+            return getFile(entity).exists()
         }
     }
 
-    override fun updateSize(xiEntity: ConfigEntity, length: Long, overwriteMode: Boolean) {
-        journalFactory.create(journalDir).put(xiEntity.fileName(), length, overwriteMode)
+    override fun updateSize(entity: ConfigEntity, length: Long, overwriteMode: Boolean) {
+        journalFactory.create(journalDir).put(entity.fileName(), length, overwriteMode)
     }
 
-    override fun length(xiEntity: ConfigEntity):Long {
+    override fun length(entity: ConfigEntity):Long {
         // A missing file reports 0.
-        return getFile(xiEntity).length()
+        return getFile(entity).length()
     }
 
-    override fun getFile(xiEntity: ConfigEntity): File {
-        return fileFor(xiEntity)
+    override fun getFile(entity: ConfigEntity): File {
+        return fileFor(entity)
     }
 
-    override fun getJournalLength(xiEntity: ConfigEntity): Long? {
-        return journalFactory.create(journalDir).getFileSize(xiEntity.fileName())
+    override fun getJournalLength(entity: ConfigEntity): Long? {
+        return journalFactory.create(journalDir).getFileSize(entity.fileName())
     }
 
-    override fun isValid(xiEntity: ConfigEntity): Boolean {
+    override fun isValid(entity: ConfigEntity): Boolean {
         // Requires both the file on disk and a journal entry that the journal accepts as valid.
-        return exists(xiEntity) && journalFactory.create(journalDir).isCompleted(xiEntity.fileName())
+        return exists(entity) && journalFactory.create(journalDir).isCompleted(entity.fileName())
     }
 
-    override fun openOutput(xiEntity: ConfigEntity, modeAppend: Boolean): FileOutputStream {
-        return openOutputStream(xiEntity, modeAppend)
+    override fun openOutput(entity: ConfigEntity, modeAppend: Boolean): FileOutputStream {
+        return openOutputStream(entity, modeAppend)
     }
 
 

@@ -6,7 +6,7 @@ import fetcher.BatchResult
 import fetcher.ConfigEntity
 import fetcher.ConnectionsPool
 import fetcher.DownloadResult
-import fetcher.MediaCache2
+import fetcher.CachedFiles
 import fetcher.VideoDownloader
 import io.reactivex.rxjava3.core.Flowable
 import schedulers.SchedulersFactory
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
 class BatchDownloader(private val entities: List<ConfigEntity>,
                       private val connectionsPool: ConnectionsPool,
                       private val schedulersFactory: SchedulersFactory,
-                      private val cacheManager: MediaCache2) : VideoDownloader() {
+                      private val cacheManager: CachedFiles) : VideoDownloader() {
 
     private val completedEntities = Collections.synchronizedList(mutableListOf<ConfigEntity>())
     private val activeBatch = AtomicReference<Flowable<BatchResult>>()

@@ -2,19 +2,19 @@ package proxy.fetch
 
 import app.storage.FileStorage
 import fetcher.ConfigEntity
-import fetcher.MediaCache2
+import fetcher.CachedFiles
 import java.io.File
 
 /**
- * Adapts FileStorage to MediaCache2.
+ * Adapts FileStorage to CachedFiles.
  */
-class CacheAdapter(private val _cacheManager: FileStorage) : MediaCache2(){
-    override fun deleteEntity( xiEntity: ConfigEntity) {
-        _cacheManager.delete(xiEntity)
+class CacheAdapter(private val _cacheManager: FileStorage) : CachedFiles(){
+    override fun deleteEntity( entity: ConfigEntity) {
+        _cacheManager.delete(entity)
     }
 
-    override fun getFile(xiEntity: ConfigEntity): File {
-        return _cacheManager.getFile(xiEntity)
+    override fun getFile(entity: ConfigEntity): File {
+        return _cacheManager.getFile(entity)
     }
 
     /**
@@ -25,8 +25,8 @@ class CacheAdapter(private val _cacheManager: FileStorage) : MediaCache2(){
         return _cacheManager.getAvailableSpace()
     }
 
-    override fun isCached(xiEntity: ConfigEntity): Boolean {
-        return _cacheManager.isValid(xiEntity)
+    override fun isCached(entity: ConfigEntity): Boolean {
+        return _cacheManager.isValid(entity)
     }
 
 }

@@ -4,7 +4,7 @@ import app.storage.FileStorage
 import fetcher.ConfigEntity
 import fetcher.DownloadResult
 import fetcher.Fetcher
-import fetcher.XiFetcher
+import fetcher.UrlFetcher
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableEmitter
@@ -26,8 +26,8 @@ import java.util.regex.Pattern
  */
 class CacheFetch(
     private val cacheManager: FileStorage,
-    internal val xiEntity: ConfigEntity,
-    private val xiFetcherInterface: XiFetcher,
+    internal val entity: ConfigEntity,
+    private val urlFetcher: UrlFetcher,
     private val scheduler: Scheduler
 ) : Fetcher() {
 
@@ -46,11 +46,11 @@ class CacheFetch(
      * concurrent callers on this instance get one shared flowable.
      */
     override fun fetch(): Flowable<DownloadResult> {
-        if (cacheManager.isValid(xiEntity))
+        if (cacheManager.isValid(entity))
             return Flowable.just(
                 DownloadResult.DownloadSuccess(
-                    xiEntity.fileName(),
-                    cacheManager.getFile(xiEntity)
+                    entity.fileName(),
+                    cacheManager.getFile(entity)
                 )
             )
         val req: Flowable<DownloadResult>
@@ -93,8 +93,8 @@ class CacheFetch(
      * 1000 requests from byte 400.
      */
     fun createFlowable(): Flowable<DownloadResult> {
-        val len = cacheManager.length(xiEntity)
-        val journalLen = cacheManager.getJournalLength(xiEntity)
+        val len = cacheManager.length(entity)
+        val journalLen = cacheManager.getJournalLength(entity)
         if (journalLen == null
             || len != journalLen
         ) {
@@ -120,8 +120,8 @@ class CacheFetch(
         } else {
             return Flowable.just(
                 DownloadResult.DownloadSuccess(
-                    xiEntity.fileName(),
-                    cacheManager.getFile(xiEntity) //trying to open existing file if it's present
+                    entity.fileName(),
+                    cacheManager.getFile(entity) //trying to open existing file if it's present
                 )
             )
         }
@@ -131,7 +131,7 @@ class CacheFetch(
      * Deletes the cached data so the retry after a 416 starts from byte 0.
      */
     fun release() {
-        cacheManager.delete(xiEntity)
+        cacheManager.delete(entity)
     }
 
     /**
@@ -157,11 +157,11 @@ class CacheFetch(
         val stream = response.body
         if (response.isSuccessful && stream != null) {
 
-            val cachedFile = cacheManager.getFile(xiEntity)
+            val cachedFile = cacheManager.getFile(entity)
 
             var streamStarted = false
             stream.use { body ->
-                var byteCount = cacheManager.length(xiEntity)
+                var byteCount = cacheManager.length(entity)
                 val startPosition: Long
                 val endPosition: Long
                 // For 206, Content-Range supplies the start and the total size; e.g. "bytes
@@ -205,10 +205,10 @@ class CacheFetch(
                         } catch (err: Exception) {
                         }
 
-                        cacheManager.updateSize(xiEntity, endPosition, true)
+                        cacheManager.updateSize(entity, endPosition, true)
                         it.onNext(
                             DownloadResult.DownloadSuccess(
-                                xiEntity.fileName(),
+                                entity.fileName(),
                                 cachedFile
                             )
                         )
@@ -230,7 +230,7 @@ class CacheFetch(
                     // Initial progress, e.g. 400 of 1000 gives 0.4; unknown length gives -1.
                     it.onNext(
                         DownloadResult.DownloadProgressEvent(
-                            xiEntity.fileName(),
+                            entity.fileName(),
                             endPosition,
                             if (endPosition == -1L) -1f
                             else byteCount.toFloat() / endPosition
@@ -238,7 +238,7 @@ class CacheFetch(
                     )
 
                     val writer = StreamWriter(
-                        xiEntity,
+                        entity,
                             cacheManager, shouldSeek, byteCount, endPosition, body.byteStream(),
                         it
                     )
@@ -253,7 +253,7 @@ class CacheFetch(
             ) {
                 it.onNext(
                     DownloadResult.DownloadSuccess(
-                        xiEntity.fileName(),
+                        entity.fileName(),
                         cachedFile
                     )
                 )
@@ -284,7 +284,7 @@ class CacheFetch(
             if (cancelDisposable.isDisposed())
                 return
             try {
-                val response = xiFetcherInterface.download(xiEntity.url(), cachedSize)
+                val response = urlFetcher.download(entity.url(), cachedSize)
                 // The stored offset lies past the server's file, so the cache is deleted and the
                 // file requested again without a range.
                 if (response.code == 416) { // Requested Range Not Satisfiable
@@ -295,7 +295,7 @@ class CacheFetch(
                     }
 
                     // repeat request without range
-                    val newUrls = xiFetcherInterface.download(xiEntity.url(), null)
+                    val newUrls = urlFetcher.download(entity.url(), null)
                     if (!cancelDisposable.isDisposed() && subscriber != null)
                         subscriber.onNext(newUrls)
                     else
@@ -327,7 +327,7 @@ class CacheFetch(
 
             override fun dispose() {
                 disposed.set(true)
-                xiFetcherInterface.cancel(xiEntity.url())
+                urlFetcher.cancel(entity.url())
             }
         }
     }

@@ -3,12 +3,12 @@ package proxy.fetch
 import app.storage.FileStorage
 import fetcher.ConfigEntity
 import fetcher.ConnectionsPool
-import fetcher.XiFetcher
+import fetcher.UrlFetcher
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Collections
 
-class ConnectionPool(private val xiFetcherInterface: XiFetcher, private val _cacheManager: FileStorage) :
+class ConnectionPool(private val urlFetcher: UrlFetcher, private val _cacheManager: FileStorage) :
     ConnectionsPool() {
 
     private val connections = Collections.synchronizedList(
@@ -19,16 +19,16 @@ class ConnectionPool(private val xiFetcherInterface: XiFetcher, private val _cac
      * Returns the existing CacheFetch for the same entity so callers share one download. Entries
      * are never removed here.
      */
-    override fun obtain(xiEntity: ConfigEntity, scheduler: Scheduler?): CacheFetch {
+    override fun obtain(entity: ConfigEntity, scheduler: Scheduler?): CacheFetch {
         synchronized(connections) {
-            val alreadyExists = connections.firstOrNull { it.xiEntity.isSameEntity(xiEntity) }
+            val alreadyExists = connections.firstOrNull { it.entity.isSameEntity(entity) }
             if (alreadyExists != null)
                 return alreadyExists
 
             return CacheFetch(
                 _cacheManager,
-                xiEntity,
-                xiFetcherInterface,
+                entity,
+                urlFetcher,
                 scheduler ?: Schedulers.io()
             ).apply {
                 connections.add(this)

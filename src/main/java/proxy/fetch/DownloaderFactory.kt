@@ -6,7 +6,7 @@ import app.storage.FileStorage
 import app.storage.StorageFactory
 import fetcher.ConnectionsPool
 import fetcher.MediaCache
-import fetcher.XiFetcher
+import fetcher.UrlFetcher
 
 /**
  * Builds one storage and one connection pool, shared by every repository it creates.
@@ -16,14 +16,14 @@ class DownloaderFactory {
      private val connectionsPool: ConnectionsPool
      private val context: Context
 
-     constructor(context: Context, xiFetcherInterface: XiFetcher) {
+     constructor(context: Context, urlFetcher: UrlFetcher) {
 
         this.context = context
         val journalFactory = CachingJournalFactory(context)
 
         // Storage must exist before the pool, which is created over the same storage.
         cacheManager = StorageFactory(context, journalFactory).createStorage()
-        connectionsPool = ConnectionsPool.create(xiFetcherInterface, cacheManager)
+        connectionsPool = ConnectionsPool.create(urlFetcher, cacheManager)
     }
 
 

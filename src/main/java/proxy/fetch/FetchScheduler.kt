@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FetchScheduler(
-    private val xiConnectionsPool: ConnectionsPool,
+    private val connectionsPool: ConnectionsPool,
     private val defaultScheduler: Scheduler = Schedulers.io()
 ) {
     /**
@@ -16,6 +16,6 @@ class FetchScheduler(
      * in-flight download.
      */
     fun fetch(entity: ConfigEntity): Flowable<DownloadResult> {
-        return xiConnectionsPool.obtain(entity, defaultScheduler).fetch()
+        return connectionsPool.obtain(entity, defaultScheduler).fetch()
     }
 }

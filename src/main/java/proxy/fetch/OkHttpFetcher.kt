@@ -1,6 +1,6 @@
 package proxy.fetch
 
-import fetcher.XiFetcher
+import fetcher.UrlFetcher
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -10,7 +10,7 @@ import java.io.IOException
 class OkHttpFetcher (
         private val okHttpClient: OkHttpClient,
         private val prefixUrl: String
-): XiFetcher {
+): UrlFetcher {
 
     override fun close() {
         okHttpClient.dispatcher.cancelAll()

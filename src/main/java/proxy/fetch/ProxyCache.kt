@@ -5,7 +5,7 @@ import fetcher.ConfigEntity
 import fetcher.ConnectionsPool
 import fetcher.DownloadResult
 import fetcher.MediaCache
-import fetcher.MediaCache2
+import fetcher.CachedFiles
 import fetcher.VideoDownloader
 import io.reactivex.rxjava3.core.Flowable
 import schedulers.SchedulersFactory
@@ -15,7 +15,7 @@ import schedulers.SchedulersFactory
  */
 class ProxyCache(
     private val context: Context,
-    private val xiCache: MediaCache2,
+    private val cachedFiles: CachedFiles,
     private val sharedPool: ConnectionsPool
     ) : MediaCache()  {
 
@@ -33,12 +33,12 @@ class ProxyCache(
     override fun createBatch(entities: List<ConfigEntity>): VideoDownloader {
         return BatchDownloader(
             entities, pool, SchedulersFactory(cacheStore),
-            xiCache
+            cachedFiles
         )
     }
 
-    override val cache: MediaCache2
-        get() = xiCache
+    override val cache: CachedFiles
+        get() = cachedFiles
 
     override fun getFile(entity: ConfigEntity): Flowable<DownloadResult> {
         return proxyFetcher.fetch(entity)

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * arrive.
  */
 class StreamWriter(
-        private val xiEntity: ConfigEntity,
+        private val entity: ConfigEntity,
         private val cacheManager: FileStorage,
         private val shouldSeekStream: Boolean,
         private val seekingPosition: Long,
@@ -34,7 +34,7 @@ class StreamWriter(
         val source = inputStream.source().buffer()
         source.use {
             // The flag is true only when resuming past byte 0.
-            val sink = cacheManager.openOutput(xiEntity, shouldSeekStream && seekingPosition > 0)
+            val sink = cacheManager.openOutput(entity, shouldSeekStream && seekingPosition > 0)
                     .sink()
                     .buffer()
 
@@ -67,7 +67,7 @@ class StreamWriter(
                 if (contentLength != -1L) {
                     // Recorded as incomplete before writing and as complete after flushing, so an
                     // interrupted copy stays marked incomplete.
-                    cacheManager.updateSize(xiEntity, contentLength, false)
+                    cacheManager.updateSize(entity, contentLength, false)
                 }
 
                 var count: Long
@@ -84,7 +84,7 @@ class StreamWriter(
 
                         flowableEmitter.onNext(
                             DownloadResult.DownloadProgressEvent(
-                                xiEntity.fileName(),
+                                entity.fileName(),
                                 contentLength,
                                 progress
                             )
@@ -99,7 +99,7 @@ class StreamWriter(
 
                 // Failure to record completion is ignored; the file data is already flushed.
                 try {
-                    cacheManager.updateSize(xiEntity, contentLength, true)
+                    cacheManager.updateSize(entity, contentLength, true)
                 } catch (err: Exception) {
                 }
 
@@ -109,7 +109,7 @@ class StreamWriter(
                 if (!flowableEmitter.isCancelled) {
                     flowableEmitter.onNext(
                         DownloadResult.DownloadProgressEvent(
-                            xiEntity.fileName(),
+                            entity.fileName(),
                             contentLength,
                             1 * 1f
                         )

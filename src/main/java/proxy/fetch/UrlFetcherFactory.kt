@@ -1,6 +1,6 @@
 package proxy.fetch
 
-import fetcher.XiFetcher
+import fetcher.UrlFetcher
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -16,7 +16,7 @@ class UrlFetcherFactory(private val url: String) {
             .connectTimeout(15, TimeUnit.SECONDS)
             .build()
 
-    fun createFetcher() : XiFetcher {
+    fun createFetcher() : UrlFetcher {
         return OkHttpFetcher(client, url)
     }
 }

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 class MusicActivityViewModel(
     private val backendRepository: ApiServices,
-    private val xi: MediaCache,
+    private val mediaCache: MediaCache,
     private val musicPlayerManager: MusicPlayer,
     private val profileRepository: ProfileRepository,
     private val advertisingRepository: AdvertisingRepository,
@@ -135,7 +135,7 @@ class MusicActivityViewModel(
         // The result callback reads temp, so events delivered before the handle is stored here are
         // skipped.
         var temp: Disposable? = null
-        temp = xi.getFile(ConfigEntity.ofUrl(dto.musicUrl))
+        temp = mediaCache.getFile(ConfigEntity.ofUrl(dto.musicUrl))
             .throttleLatest(3, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -176,7 +176,7 @@ class MusicActivityViewModel(
         downloading: List<MusicItemHolder>,
         currentlyPlaying: MusicDto?
     ): List<MusicListItem> = dtos.mapIndexed { index, it ->
-        val isCached = xi.cache.isCached(
+        val isCached = mediaCache.cache.isCached(
             ConfigEntity.ofUrl(it.musicUrl)
         )
         // With no stored selection, the first track counts as selected. Otherwise tracks match by
@@ -251,12 +251,12 @@ class MusicActivityViewModel(
             _playingState.value = null
         } else {
             _playingState.value = dto
-            if (!xi.cache.isCached(ConfigEntity.ofUrl(dto.musicUrl))) {
+            if (!mediaCache.cache.isCached(ConfigEntity.ofUrl(dto.musicUrl))) {
                 musicPlayerManager.load(Uri.parse(dto.musicUrl))
             } else {
                 musicPlayerManager.load(
                     Uri.fromFile(
-                        xi.cache.getFile(
+                        mediaCache.cache.getFile(
                             ConfigEntity.ofUrl(dto.musicUrl)
                         )
                     )

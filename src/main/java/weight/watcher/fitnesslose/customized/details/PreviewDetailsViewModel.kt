@@ -29,7 +29,7 @@ class PreviewDetailsViewModel(
     private val playerFactory: PlayerFactory,
     private val mediaSourceFactory: MediaSourceFactory,
     private val builtInRepository: BuiltInRepository,
-    private val xi: MediaCache,
+    private val mediaCache: MediaCache,
 ) : ViewModel() {
 
     /**
@@ -87,7 +87,7 @@ class PreviewDetailsViewModel(
         // Drops any earlier download so two results cannot race to overwrite the video state.
         videoDisposable?.dispose()
 
-        videoDisposable = xi.getFile(data.toVideoLink())
+        videoDisposable = mediaCache.getFile(data.toVideoLink())
             .observeOn(AndroidSchedulers.mainThread())
             .map { downloadResult ->
                 when (downloadResult) {

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 
 class ExecutingDetailsViewModel(
     private val databaseRepository: DatabaseRepository,
-    private val xi: MediaCache,
+    private val mediaCache: MediaCache,
     private val playerFactory: PlayerFactory,
     private val mediaSourceFactory: MediaSourceFactory,
     private val localeRepository: LocaleRepository
@@ -60,7 +60,7 @@ class ExecutingDetailsViewModel(
     fun getVideoFlowable() {
         // Does nothing until setItemId has stored an item.
         val item = itemState.value ?: return
-        disposable += xi.getFile(ConfigEntity.ofUrl(item.entity.videoUrl))
+        disposable += mediaCache.getFile(ConfigEntity.ofUrl(item.entity.videoUrl))
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.mapDownload(item) }
             .subscribe ({ _videoState.value = it }, {
