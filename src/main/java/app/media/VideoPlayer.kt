@@ -11,7 +11,7 @@ class VideoPlayer(
 ) : Closeable {
 
     /**
-     * Play-when-ready is cleared once at creation, the same call mute() makes.
+     * Play-when-ready is cleared once at creation, the same call pause() makes.
      */
     private val player = playerFactory.createPlayer().apply { playWhenReady = false }
 
@@ -21,9 +21,9 @@ class VideoPlayer(
         player.prepare()
     }
 
-    fun mute() = player.setPlayWhenReady(false)
+    fun pause() = player.setPlayWhenReady(false)
 
-    fun unmute() = player.setPlayWhenReady(true)
+    fun play() = player.setPlayWhenReady(true)
 
     fun setVolume(volume: Float) = player.setVolume(volume)
 

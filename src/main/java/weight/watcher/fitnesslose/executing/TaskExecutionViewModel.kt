@@ -120,15 +120,15 @@ class TaskExecutionViewModel(
         ) { curState: ExecutionStatus, exe: ExecutorItem ->
             Pair(curState, exe)
         }.onEach {
-            // An empty item always mutes the music and returns early, so an ONGOING state cannot
-            // unmute it.
+            // An empty item always pauses the music and returns early, so an ONGOING state cannot
+            // play it.
             if (it.second is ExecutorItem.ExecutorEmpty) {
-                executorMusicManager.mute()
+                executorMusicManager.pause()
                 return@onEach
             }
             when (it.first) {
-                ExecutionStatus.ONGOING -> executorMusicManager.unmute()
-                ExecutionStatus.PAUSE -> executorMusicManager.mute()
+                ExecutionStatus.ONGOING -> executorMusicManager.play()
+                ExecutionStatus.PAUSE -> executorMusicManager.pause()
                 ExecutionStatus.FINISHED -> executorMusicManager.close()
                 else -> {}
             }
@@ -339,7 +339,7 @@ class TaskExecutionViewModel(
         eventFacade.logEvent(event)
     }
 
-    fun setNoise() {
+    fun toggleMute() {
         volumeController.toggleMute()
     }
 
@@ -350,14 +350,14 @@ class TaskExecutionViewModel(
         }
     }
 
-    fun shouldDing() {
+    fun playDing() {
         // removeSounds cancels only the job stored here.
         dingJob = viewModelScope.launch {
             dingManager.play()
         }
     }
 
-    fun spell(duration: Int, workoutName: String) {
-        speechManager.speakWorkout(duration, workoutName)
+    fun speak(stringId: Int, workoutName: String) {
+        speechManager.speakWorkout(stringId, workoutName)
     }
 }

@@ -182,7 +182,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
                 }
             }
             R.id.I -> {
-                viewModel.setNoise()
+                viewModel.toggleMute()
             }
             R.id.H -> {
                 if (ScreenRotation.isLocked(this)) {

@@ -83,7 +83,7 @@ class DoneTaskActivity : Hilt_DoneTaskActivity() {
                 viewModel.setButtonCheck(list, button)
             }
         }
-        viewModel.spell(R.string.A)
+        viewModel.speak(R.string.A)
 
 
         // The flag is set right after showing, so the dialog appears only once, even if it is

@@ -54,7 +54,7 @@ class DoneTaskViewModel(
         profileRepository.setFirstTaskFinished(isFirstTaskFinished)
     }
 
-    fun spell(resId: Int) {
+    fun speak(resId: Int) {
         speechCompat.speakWorkout(resId, "")
     }
 }

@@ -128,33 +128,33 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
             R.color.e
         )
 
-        val blur = ContextCompat.getColor(
+        val pausedColor = ContextCompat.getColor(
 
             requireContext(),
 
             R.color.b
         )
 
-        val slim = binding.progressIndicator
+        val progressRing = binding.progressIndicator
 
         // Both rings use the same width so that they overlap exactly.
-        slim.mSecondaryBorderWidth = slim.mPrimaryBorderWidth
+        progressRing.mSecondaryBorderWidth = progressRing.mPrimaryBorderWidth
 
-        val animation = binding.shadowIndicator
+        val shadowRing = binding.shadowIndicator
 
-        animation.shadowBlurColor = primaryColor
+        shadowRing.shadowBlurColor = primaryColor
 
-        slim.mSecondaryBorderColor = secondaryColor
+        progressRing.mSecondaryBorderColor = secondaryColor
 
-        slim.mPrimaryBorderColor = primaryColor
+        progressRing.mPrimaryBorderColor = primaryColor
 
         // Progress runs on a 0..10000 scale. The secondary progress stays full as the background
         // track, with the primary drawn over it.
-        slim.max = 10000
+        progressRing.max = 10000
 
-        slim.progress = 0
+        progressRing.progress = 0
 
-        slim.secondaryProgress = 10000
+        progressRing.secondaryProgress = 10000
 
         if (isEdgeToEdge(requireActivity() as AppCompatActivity)) {
 
@@ -200,8 +200,8 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
                 ExecutionStatus.PAUSE -> {
 
-                    animation.animateBlurColor(blur)
-                    slim.setAnimated(blur)
+                    shadowRing.animateBlurColor(pausedColor)
+                    progressRing.setAnimated(pausedColor)
 
                 }
 
@@ -343,7 +343,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
                 in 1L until 6L -> {
 
-                    (activityViewModel.shouldDing())
+                    (activityViewModel.playDing())
                 }
 
                 else -> {}
@@ -417,18 +417,18 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
                     val diff = (time / 1000).toFloat() / exercise.time
 
                     // diff is the elapsed share of exercise.time. For example, with 10 repeats,
-                    // time 40 and 12000 ms elapsed, diff is 0.3 and diffMath is 3.
-                    val diffMath = (exercise.repeats * diff).roundToInt()
+                    // time 40 and 12000 ms elapsed, diff is 0.3 and elapsedRepeats is 3.
+                    val elapsedRepeats = (exercise.repeats * diff).roundToInt()
 
                     // Continuing that example, 10 - 3 + 1 = 8, so the view shows "8/10".
-                    val prepareMath = exercise.repeats - diffMath + 1
+                    val currentRepeat = exercise.repeats - elapsedRepeats + 1
 
-                    val spanCreator = SpannableString(
+                    val repeatsText = SpannableString(
 
-                        prepareMath.toString() + "/" + exercise.repeats
+                        currentRepeat.toString() + "/" + exercise.repeats
                     )
 
-                    spanCreator.applySpanToMatch(
+                    repeatsText.applySpanToMatch(
 
                         ForegroundColorSpan(foreground),
 
@@ -436,7 +436,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
                     )
 
-                    spanCreator.applySpanToMatch(
+                    repeatsText.applySpanToMatch(
 
                         CustomTypefaceSpan(
 
@@ -450,7 +450,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
                     )
 
-                    binding.repeatsView.text = spanCreator
+                    binding.repeatsView.text = repeatsText
 
                     binding.repeatsStaticLabel.text = activityViewModel.getString(
 
@@ -573,7 +573,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
                 with(exerciseState) {
 
                     // Сообщаем о упражнении
-                    activityViewModel.spell(
+                    activityViewModel.speak(
                         R.string.z,
 
                         "${dto.name} $repeatFormatted"

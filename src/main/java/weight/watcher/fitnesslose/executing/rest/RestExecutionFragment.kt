@@ -113,7 +113,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
 
         // Announces only on first creation, so a recreated fragment does not repeat the speech.
         if (savedInstanceState == null) {
-            activityViewModel.spell(R.string.rest_announcement, "")
+            activityViewModel.speak(R.string.rest_announcement, "")
         }
 
         binding.videoWidget.setNewStatus(
@@ -130,7 +130,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
 
         // Same rule: the next-exercise speech plays once and is skipped after recreation.
         if (savedInstanceState == null) {
-            activityViewModel.spell(R.string.next_exercise_announcement, "${exercise.dto.name}\n${restForText}")
+            activityViewModel.speak(R.string.next_exercise_announcement, "${exercise.dto.name}\n${restForText}")
         }
 
         binding.skipButton.setOnClickListener {
@@ -395,7 +395,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
                     when (time) {
                         // Dings only for the last five whole seconds; 0 and negative values stay
                         // silent.
-                        5, 4, 3, 2, 1 -> activityViewModel.shouldDing()
+                        5, 4, 3, 2, 1 -> activityViewModel.playDing()
                     }
 
                     // Negative values are never shown, so the label stays at its last non-negative

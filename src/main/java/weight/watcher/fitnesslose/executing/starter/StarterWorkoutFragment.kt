@@ -59,7 +59,7 @@ class StarterWorkoutFragment : Fragment() {
     private fun accept(ticks: Int) {
         when {
             ticks > 0 -> {
-                activityViewModel.shouldDing()
+                activityViewModel.playDing()
                 binding.tickLabel.text = ticks.toString()
             }
             ticks <= 0 -> {
