@@ -122,15 +122,15 @@ class BuiltInRepository(
         }
     }
 
-    suspend fun replaceWorkout(with: ExerciseQueryDto, origin: Int, day: Int, program: Long) {
+    suspend fun replaceWorkout(exercise: ExerciseQueryDto, origin: Int, day: Int, program: Long) {
         // Does nothing when no workout is at origin; errors here are not caught.
         val workoutInDay = databaseRepository.getWorkoutInDay(origin, day, program) ?: return
         // Keeps the old set and repeat counts, swapping only the exercise and its repeat type.
         databaseRepository.updateWorkout(
             workoutInDay.workout.copy(
-                exerciseId = with.entity.id,
+                exerciseId = exercise.entity.id,
                 repeats = workoutInDay.workout.repeats.copy(
-                    repeatType = with.entity.repeatType
+                    repeatType = exercise.entity.repeatType
                 )
             )
         )

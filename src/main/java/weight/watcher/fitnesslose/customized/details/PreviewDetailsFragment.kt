@@ -78,16 +78,16 @@ class PreviewDetailsFragment : Hilt_PreviewDetailsFragment() {
         viewModel.dataState.onEach {
             try {
                 setItem(it)
-            } catch (NullException: Exception) {
-                Log.d("TAG", NullException.toString())
+            } catch (e: Exception) {
+                Log.d("TAG", e.toString())
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.videoState.onEach {
             try {
                 binding.tftVideoWidget.setNewStatus(it)
-            } catch (NullException: Exception) {
-                Log.d("TAG", NullException.toString())
+            } catch (e: Exception) {
+                Log.d("TAG", e.toString())
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -400,8 +400,8 @@ class PreviewActivity : Hilt_PreviewActivity() {
             target: RecyclerView.ViewHolder
         ): Boolean {
             return if (target.bindingAdapterPosition in 0..adapter.items!!.size && current.bindingAdapterPosition in 0..adapter.items!!.size) {
-                val currentItem = adapter.items!![target.bindingAdapterPosition]
-                val targetItem = adapter.items!![current.bindingAdapterPosition]
+                val targetItem = adapter.items!![target.bindingAdapterPosition]
+                val currentItem = adapter.items!![current.bindingAdapterPosition]
                 return currentItem is ListRow.WorkoutRow && targetItem is ListRow.WorkoutRow
             } else {
                 false

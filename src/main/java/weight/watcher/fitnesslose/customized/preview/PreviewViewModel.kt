@@ -26,7 +26,7 @@ class PreviewViewModel(
     private val advertisingRepository: AdvertisingRepository,
     private val databaseRepository: DatabaseRepository,
     private val repeatsRepository: RepeatsRepository,
-    private val buildInRepository: BuiltInRepository,
+    private val builtInRepository: BuiltInRepository,
     ) : ViewModel() {
 
     private val _programState = MutableStateFlow<ProgramBundleEntity?>(null)
@@ -124,7 +124,7 @@ class PreviewViewModel(
         try {
             val day = dayDeferred.await()
             val program = programDeferred.await()
-            buildInRepository.resetWorkouts(day, program)
+            builtInRepository.resetWorkouts(day, program)
         } catch (e: Exception) {
             Log.d("TAG", e.toString())
         }
@@ -143,17 +143,17 @@ class PreviewViewModel(
      * caller.
      */
     suspend fun addRepeat(entity: WorkoutDto, stepCount: Int) {
-       buildInRepository.addRepeat(entity, stepCount)
+       builtInRepository.addRepeat(entity, stepCount)
 
     }
 
 
     suspend fun addSets(entity: WorkoutDto, set: Int) {
-        buildInRepository.addSets(entity, set)
+        builtInRepository.addSets(entity, set)
     }
 
     suspend fun deleteWorkout(entity: WorkoutDto) {
-        buildInRepository.deleteWorkout(entity)
+        builtInRepository.deleteWorkout(entity)
     }
 
     fun isInEditMode() = _editState.value

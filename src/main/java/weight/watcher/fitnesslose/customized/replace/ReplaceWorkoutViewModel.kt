@@ -72,12 +72,12 @@ class ReplaceWorkoutViewModel(
     /**
      * Suspends until initialize has been called, then uses the same ids that loaded currentState.
      */
-    suspend fun replaceWorkout(with: ExerciseQueryDto) {
+    suspend fun replaceWorkout(exercise: ExerciseQueryDto) {
         val currentWorkoutId = workoutDeferred.await()
         val dayId = dayDeferred.await()
         val programId = programDeferred.await()
         builtInRepository.replaceWorkout(
-            with = with,
+            exercise = exercise,
             origin = currentWorkoutId,
             day = dayId,
             program = programId
