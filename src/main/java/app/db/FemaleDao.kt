@@ -15,7 +15,7 @@ import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
 interface FemaleDao {
     suspend fun getProgram(id: Long): ProgramEntity
 
-    suspend fun countDays(programType: ProgramType): Int
+    suspend fun getProgramId(programType: ProgramType): Int
 
     suspend fun getProgramBundle(program: Long, lang: String): ProgramBundleEntity
 

@@ -17,7 +17,7 @@ class FemaleDaoImpl(private val dao: WorkoutDao) : FemaleDao {
     /**
      * The id of the program of this type.
      */
-    override suspend fun countDays(programType: ProgramType) = dao.getProgramId(programType)
+    override suspend fun getProgramId(programType: ProgramType) = dao.getProgramId(programType)
 
     override suspend fun getProgramBundle(program: Long, lang: String) =
         ProgramBundleMapper.toEntity(dao.getProgramBundle(program, lang))

@@ -50,8 +50,8 @@ class DatabaseRepository(
             .getProgramBundle(program,localeRepository.localeSubject.asFlow().first())
 
 
-    suspend fun countWorkouts(programType: ProgramType): Int {
-            return femaleKtxDataSource.countDays(programType)
+    suspend fun getProgramId(programType: ProgramType): Int {
+            return femaleKtxDataSource.getProgramId(programType)
     }
 
     fun getProgramsFlowNotBy(programs: List<ProgramType>): Flow<List<ProgramBundleEntity>> {

@@ -49,15 +49,15 @@ class DailyWorkoutViewModel(
             val completedDays = it.first
             val ad = it.second
 
-            val testPromId = databaseRepository.countWorkouts(ProgramType.TEST_WORKOUT)
+            val testProgramId = databaseRepository.getProgramId(ProgramType.TEST_WORKOUT)
 
             val programType =
                 if (completedDays.isEmpty()) {
                     profileRepository.getProfile().programType
                 } else {
-                    // The last completed day's programId is compared with the TEST_WORKOUT count.
-                    // When they match, the profile's program type is used instead.
-                    if (completedDays.last().programId != testPromId) {
+                    // The last completed day's programId is compared with the TEST_WORKOUT
+                    // program's id. When they match, the profile's program type is used instead.
+                    if (completedDays.last().programId != testProgramId) {
                         // Any exception from the lookup falls back to the profile's program type.
                         try {
                             databaseRepository.getProgramEntity(completedDays.last().programId.toLong()).program
@@ -79,30 +79,30 @@ class DailyWorkoutViewModel(
                 val completedDay = completedDays.last()
                 // For the test program, both the day list and the completed days are keyed by the
                 // profile's program id.
-                val program = if (completedDay.programId == testPromId) {
+                val program = if (completedDay.programId == testProgramId) {
                     getUserProgramId()
                 } else {
                     completedDay.programId
                 }
                 // A null completedDay keeps test-program days out of the summary.
-                val completedDay2 = if (completedDay.programId == testPromId) {
+                val summaryDay = if (completedDay.programId == testProgramId) {
                     null
                 } else {
                     completedDay
                 }
-                val fl = databaseRepository.getWorkoutsFlowable(programType)
-                    .combine(personalRepository.getCompletedDays(program)) { t1, t2 ->
-                        Pair(t1, t2)
+                val templatesAndDays = databaseRepository.getWorkoutsFlowable(programType)
+                    .combine(personalRepository.getCompletedDays(program)) { templates, days ->
+                        Pair(templates, days)
                     }
                     .buffer(1)
-                val dailyItems = fl.map {
+                val dailyItems = templatesAndDays.map {
                     val templates = it.first
                     val workouts = it.second
                     val data = ArrayList<DailyWorkoutItem>()
                     data.add(
                         DailyWorkoutItem.Summary(
                             localeRepository = localeRepository,
-                            completedDay = completedDay2,
+                            completedDay = summaryDay,
                             workouts = templates,
                             completedWorkouts = workouts
                         )
@@ -138,14 +138,14 @@ class DailyWorkoutViewModel(
                 completedWorkouts,
                 allWorkouts,
                 countExercisesInDay,
-            ) { a, b, c ->
+            ) { days, workouts, counts ->
                 DailyWorkoutState(
-                    a,
-                    b,
-                    c, adView = ad
+                    days,
+                    workouts,
+                    counts, adView = ad
                 )
-            }.map { s ->
-                dailyItems(it, s, program)
+            }.map { state ->
+                dailyItems(it, state, program)
             }
         }
     }
@@ -159,20 +159,20 @@ class DailyWorkoutViewModel(
 
     private fun dailyItems(
         it: List<DailyWorkoutItem>,
-        s: DailyWorkoutState,
+        state: DailyWorkoutState,
         program: Int
     ): List<DailyWorkoutItem> {
         // Each day missing between consecutive exercise days counts as one extra day
         var daysInProgram = 0
-        s.countExercisesInDay.forEachIndexed { index, exCount ->
+        state.countExercisesInDay.forEachIndexed { index, exCount ->
             if (index == 0) {
                 daysInProgram++
             } else {
                 // Worked example for day values 0, 1, 3: the first entry adds 1, day 1 follows day
                 // 0 and adds 1, and day 3 skips day 2 and adds 2. That gives 4, so days 0 to 3 are
                 // listed.
-                if (exCount.day - 1 != s.countExercisesInDay[index - 1].day) {
-                    daysInProgram += exCount.day - 1 - s.countExercisesInDay[index - 1].day
+                if (exCount.day - 1 != state.countExercisesInDay[index - 1].day) {
+                    daysInProgram += exCount.day - 1 - state.countExercisesInDay[index - 1].day
                 }
                 daysInProgram++
             }
@@ -181,7 +181,7 @@ class DailyWorkoutViewModel(
         /**
          * With no completed workouts lastDay is -1, so day 0 is the one marked selected below.
          */
-        val lastDay = s.allWorkouts.maxOfOrNull { it.day } ?: -1
+        val lastDay = state.allWorkouts.maxOfOrNull { it.day } ?: -1
         val items = ArrayList<DailyWorkoutItem>()
 
         /**
@@ -189,13 +189,13 @@ class DailyWorkoutViewModel(
          */
         items.addAll(it)
 
-        s.adView?.let {
+        state.adView?.let {
             items.add(DailyWorkoutItem.ViewItem(it))
         }
 
         for (day in 0 until daysInProgram) {
-            val workoutsInDay = s.allWorkouts.filter { it.day == day }
-            val currDay = s.countExercisesInDay.firstOrNull { it.day == day }
+            val workoutsInDay = state.allWorkouts.filter { it.day == day }
+            val currDay = state.countExercisesInDay.firstOrNull { it.day == day }
             val countExercise = currDay?.exercisesCount ?: 0
             val completedDayExercisesCount = workoutsInDay.size
             items.add(
@@ -205,7 +205,7 @@ class DailyWorkoutViewModel(
                     program = program,
                     progress = if (countExercise == 0) 0f else completedDayExercisesCount.toFloat() / countExercise.toFloat(),
                     exerciseCount = countExercise,
-                    isDone = s.allCompletedDays.find { it.day == day } != null,
+                    isDone = state.allCompletedDays.find { it.day == day } != null,
                     isSelected = lastDay + 1 == day,
                 )
             )
@@ -214,11 +214,11 @@ class DailyWorkoutViewModel(
     }
 
     suspend fun getProgram(program: ProgramType): Int {
-        return databaseRepository.countWorkouts(program)
+        return databaseRepository.getProgramId(program)
     }
 
     suspend fun getUserProgramId(): Int {
         val program = profileRepository.getProfile().programType
-        return databaseRepository.countWorkouts(program)
+        return databaseRepository.getProgramId(program)
     }
 }
