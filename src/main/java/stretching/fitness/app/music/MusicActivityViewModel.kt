@@ -77,12 +77,12 @@ class MusicActivityViewModel(
             _selectingState,
             _downloadingState.debounce(42L),
             _playingState
-        ) { a, b, c, d ->
-            Quadruple(a, b, c, d)
+        ) { tracks, selectedUrl, downloads, playing ->
+            Quadruple(tracks, selectedUrl, downloads, playing)
         }.catch {
             // errors of the combined sources are ignored
-        }.debounce(15L).onEach { (data, s, downloading, playing) ->
-            _dataState.value = transformRequest(data, s, downloading, playing)
+        }.debounce(15L).onEach { (tracks, selectedUrl, downloading, playing) ->
+            _dataState.value = buildListItems(tracks, selectedUrl, downloading, playing)
         }.launchIn(viewModelScope)
     }
 
@@ -102,16 +102,16 @@ class MusicActivityViewModel(
     /**
      * An id that is not in the list yet is appended rather than replaced.
      */
-    private fun newDownloadingState(dto: MusicDto, temp: Disposable, result: DownloadResult) {
+    private fun newDownloadingState(dto: MusicDto, download: Disposable, result: DownloadResult) {
         val i = _downloadingState.value.indexOfFirst { it.dto.id == dto.id }
         if (i == -1) {
-            addNewDownloading(MusicItemHolder(result, dto, temp))
+            addNewDownloading(MusicItemHolder(result, dto, download))
             return
         }
         val newDownloads = Collections.synchronizedList(mutableListOf<MusicItemHolder>())
         val origin = _downloadingState.value
         newDownloads.addAll(origin)
-        newDownloads[i] = MusicItemHolder(result, dto, temp)
+        newDownloads[i] = MusicItemHolder(result, dto, download)
         _downloadingState.value = newDownloads
     }
 
@@ -132,14 +132,14 @@ class MusicActivityViewModel(
         if (i != -1) {
             return //already downloading
         }
-        // The result callback reads temp, so events delivered before the handle is stored here are
-        // skipped.
-        var temp: Disposable? = null
-        temp = mediaCache.getFile(ConfigEntity.ofUrl(dto.musicUrl))
+        // The result callback reads download, so events delivered before the handle is stored here
+        // are skipped.
+        var download: Disposable? = null
+        download = mediaCache.getFile(ConfigEntity.ofUrl(dto.musicUrl))
             .throttleLatest(3, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val current = temp
+                val current = download
                 if (current != null) {
                     newDownloadingState(dto, current, it)
                 }
@@ -150,9 +150,9 @@ class MusicActivityViewModel(
             }, {
                 removeDownloadingState(dto)
             })
-        disposable.add(temp)
+        disposable.add(download)
         // The entry starts with a null result, which shows as downloading with progress 0.
-        addNewDownloading(MusicItemHolder(null, dto, temp))
+        addNewDownloading(MusicItemHolder(null, dto, download))
     }
 
     private fun stopDownloading(dto: MusicDto) {
@@ -170,9 +170,9 @@ class MusicActivityViewModel(
     }
 
 
-    private suspend fun transformRequest(
+    private suspend fun buildListItems(
         dtos: List<MusicDto>,
-        selecting: String,
+        selectedUrl: String,
         downloading: List<MusicItemHolder>,
         currentlyPlaying: MusicDto?
     ): List<MusicListItem> = dtos.mapIndexed { index, it ->
@@ -181,8 +181,8 @@ class MusicActivityViewModel(
         )
         // With no stored selection, the first track counts as selected. Otherwise tracks match by
         // URL, because the preference holds musicUrl.
-        val selected = (selecting.isEmpty() && index == 0) || selecting == it.musicUrl
-        val downloadHolder = downloading.find { temp -> temp.dto.id == it.id }
+        val selected = (selectedUrl.isEmpty() && index == 0) || selectedUrl == it.musicUrl
+        val downloadHolder = downloading.find { holder -> holder.dto.id == it.id }
         val downloadingNow = downloadHolder?.result
         // Progress is 0 unless the latest result is a DownloadProgressEvent.
         val progress = if (downloadingNow == null) {
