@@ -34,7 +34,7 @@ class MealListDelegate(
         ) {
             // This runs on every bind, so every view and listener is reset for a recycled row.
             bind { _ ->
-                binding.cardView.setCardBackgroundColor(item.palleteColor)
+                binding.cardView.setCardBackgroundColor(item.paletteColor)
 
                 // Glide ties the load to the view's lifecycle, and into() cancels any earlier load
                 // on this recycled view.

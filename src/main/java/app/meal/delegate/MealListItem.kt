@@ -8,7 +8,7 @@ import weight.watcher.backend.dto.MealScheduleDto
 sealed class MealListItem {
     class MealItem(
         val meal: MealScheduleDto,
-        val palleteColor: Int,
+        val paletteColor: Int,
         val totalWeeks: Int,
         val day: Int,
         val isTracked: Boolean

@@ -44,7 +44,7 @@ class DailyMealPlanViewModel(
                 val dailySchedule =
                     mealRepository.getDaySchedule(schedule.week, schedule.day)
 
-                val deferred =
+                val paletteRequests =
                     dailySchedule.map {
                         paletteProvider.getPaletteColor(
                             it.id,
@@ -54,7 +54,7 @@ class DailyMealPlanViewModel(
 
                 // Waits for every palette lookup; if any one fails, the catch below ends loading
                 // and no list is emitted.
-                val denList = awaitAll(*deferred.toTypedArray())
+                val palettes = awaitAll(*paletteRequests.toTypedArray())
 
                 // Meals are looked up by totalWeeks, not week, and each emission rebuilds the
                 // whole list.
@@ -66,12 +66,12 @@ class DailyMealPlanViewModel(
                             add(MealListItem.HeaderItem(week = schedule.totalWeeks))
                             addAll(
                                 dailySchedule.map { mealScheduleDto ->
-                                    val d = denList.first { it.first == mealScheduleDto.id }
+                                    val palette = palettes.first { it.first == mealScheduleDto.id }
                                     MealListItem.MealItem(
                                         meal = mealScheduleDto,
                                         day = schedule.day,
                                         totalWeeks = schedule.totalWeeks,
-                                        palleteColor = d.second,
+                                        paletteColor = palette.second,
                                         isTracked = meals.firstOrNull { it.mealType == mealScheduleDto.shortMealType } != null,
                                     )
                                 }
