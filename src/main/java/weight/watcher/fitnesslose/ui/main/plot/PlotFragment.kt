@@ -138,7 +138,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
     val dataSets = ArrayList<ILineDataSet>()
     dataSets.add(set)
 
-    val data_set = LineData(dataSets)
+    val lineData = LineData(dataSets)
     val formatter = object : ValueFormatter() {
       override fun getFormattedValue(value: Float): String {
         return chartData.plotValueFormatter.format(value)
@@ -147,14 +147,14 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
 
     // Returning an empty label for every point keeps value text off the line; only the x axis gets
     // real labels.
-    val formatter1 = object : ValueFormatter() {
+    val emptyValueFormatter = object : ValueFormatter() {
       override fun getFormattedValue(value: Float): String {
         return ""
       }
     }
     binding.lineChart.xAxis.valueFormatter = formatter
-    set.valueFormatter = formatter1
-    binding.lineChart.data = data_set
+    set.valueFormatter = emptyValueFormatter
+    binding.lineChart.data = lineData
     binding.lineChart.invalidate()
   }
 
@@ -320,15 +320,15 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
     disposable += Observables.combineLatest(viewModel.chartsSubject, viewModel.plotModeSubject)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.computation())
-      .flatMap { entity ->
+      .flatMap { weightsAndRange ->
         Observable.create<Pair<ChartData, PlotMode>> { emitter ->
-          val entries = entity.second.createEntries(entity.first)
+          val entries = weightsAndRange.second.createEntries(weightsAndRange.first)
           // The formatter is built from the same entry list that is plotted, so axis labels match
           // the points.
-          val formatter = entity.second.createFormatter(entity.first, entries)
+          val formatter = weightsAndRange.second.createFormatter(weightsAndRange.first, entries)
 
           val chartData = ChartData(entries, formatter)
-          emitter.onNext(Pair(chartData, entity.second))
+          emitter.onNext(Pair(chartData, weightsAndRange.second))
           emitter.onComplete()
         }
           .subscribeOn(Schedulers.computation())
@@ -342,7 +342,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
       }
       .flatMap {
         binding.lineChart.setVisibleXRange(it.second.visibleMin, it.second.visibleMax)
-        val d = Description().apply {
+        val chartDescription = Description().apply {
           text = getString(it.second.description)
             .lowercase(Locale.getDefault())
           typeface = ResourcesCompat.getFont(requireContext(), R.font.ptsans_bold)
@@ -351,7 +351,7 @@ class PlotFragment : Hilt_PlotFragment(R.layout.fragment_plot), WeightEventListe
           xOffset = Dimens.dpToPx(1.4f)
           yOffset = Dimens.dpToPx(1.4f)
         }
-        binding.lineChart.description = d
+        binding.lineChart.description = chartDescription
         // Optional stands in for "no entries", because a stream item cannot be null. An empty list
         // skips the zoom below.
         Observable.just(
