@@ -27,16 +27,16 @@ class DoneTaskActivity : Hilt_DoneTaskActivity() {
         button: MaterialButton
     ) {
 
-        val nextButton = list.filter { it != button }
+        val otherButtons = list.filter { it != button }
 
-        nextButton.forEach {
+        otherButtons.forEach {
             it.setIconResource(R.drawable.c)
 
         }
         button.setIconResource(R.drawable.b)
         // Button order matches the order of Difficulty.values()
         logEvent(TrackedEvent.ComplexityChanged(Difficulty.values()[list.indexOf(button)].result))
-        this.setDifficultProperty(Difficulty.values()[list.indexOf(button)])
+        this.setDifficulty(Difficulty.values()[list.indexOf(button)])
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class DoneTaskActivity : Hilt_DoneTaskActivity() {
             binding.buttonFourth,
             binding.buttonFifth,
         )
-        val difficulty = viewModel.getDifficultProperty()
+        val difficulty = viewModel.getDifficulty()
         val index = Difficulty.values().indexOf(difficulty)
         // list needs one button per Difficulty value, in the same order. More values than buttons
         // would put this index out of range.

@@ -30,7 +30,7 @@ class DoneTaskViewModel(
         super.onCleared()
     }
 
-    fun getDifficultProperty(): Difficulty {
+    fun getDifficulty(): Difficulty {
         return profileRepository.getDifficulty()
     }
 
@@ -46,8 +46,8 @@ class DoneTaskViewModel(
         speechCompat.stop()
     }
 
-    fun setDifficultProperty(property: Difficulty) {
-        profileRepository.setDifficulty(property)
+    fun setDifficulty(difficulty: Difficulty) {
+        profileRepository.setDifficulty(difficulty)
     }
 
     fun setFirstTaskFinished(isFirstTaskFinished: Boolean) {

@@ -73,7 +73,7 @@ class StarterWorkoutFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.timeLabel.text = getString(R.string.f)
-        val disposable1 = viewModel
+        val countdown = viewModel
             .timerSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe({ countDownValue ->
@@ -103,7 +103,7 @@ class StarterWorkoutFragment : Fragment() {
             }, { _ ->
 
             })
-        disposable.add(disposable1)
+        disposable.add(countdown)
 
         activityViewModel.currentState
             .onEach {
