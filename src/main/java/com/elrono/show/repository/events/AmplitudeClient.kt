@@ -4,16 +4,16 @@ import android.app.Application
 import com.amplitude.api.Amplitude
 import org.json.JSONObject
 
-class AmplitudeClient(private val ampliduteIdentifier: String, private val userId: String?)  :
+class AmplitudeClient(private val amplitudeIdentifier: String, private val userId: String?)  :
     BaseEventClient(ClientType.AMPLITUDE.identifier) {
     /**
      * A non-null userId selects the call that also receives that id.
      */
     override fun initialize(app: Application) {
         if (userId != null) {
-            Amplitude.getInstance().initialize(app.applicationContext, ampliduteIdentifier, userId).enableForegroundTracking(app)
+            Amplitude.getInstance().initialize(app.applicationContext, amplitudeIdentifier, userId).enableForegroundTracking(app)
         } else {
-            Amplitude.getInstance().initialize(app.applicationContext, ampliduteIdentifier).enableForegroundTracking(app)
+            Amplitude.getInstance().initialize(app.applicationContext, amplitudeIdentifier).enableForegroundTracking(app)
         }
     }
 

@@ -13,11 +13,11 @@ abstract class MixPanelEventClient protected constructor() : BaseEventClient(Cli
 
     inner class ForegroundBackgroundListener : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        fun createSomething() {
+        fun onCreate() {
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
-        fun startSomething() {
+        fun onStart() {
         }
 
 
@@ -25,7 +25,7 @@ abstract class MixPanelEventClient protected constructor() : BaseEventClient(Cli
          * On every stop it flushes the stored instance.
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-        fun stopSomething() {
+        fun onStop() {
             if (this@MixPanelEventClient::mixPanel.isInitialized) {
                 mixPanel.flush()
             }
