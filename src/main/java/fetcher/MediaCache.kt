@@ -33,6 +33,6 @@ abstract class MediaCache {
 abstract class CachedFiles {
     abstract fun deleteEntity(entity: ConfigEntity)
     abstract fun getFile(entity: ConfigEntity): File
-    abstract fun getCacheSize(): Long
+    abstract fun getAvailableSpace(): Long
     abstract fun isCached(entity: ConfigEntity): Boolean
 }

@@ -58,14 +58,14 @@ class BatchDownloader(private val entities: List<ConfigEntity>,
             }
         }
 
-        var maxAvaliableDiskSize = cacheManager.getCacheSize()
+        var availableSpace = cacheManager.getAvailableSpace()
 
        val activeDownloaderObserved =  Flowable.merge(subscriptions).subscribeOn(scheduler).flatMap {
             when(val downloadResult = it.result){
                 is DownloadResult.DownloadSuccess -> {
                     // Free space is read again after each success, because a finished file has
                     // taken some of it.
-                    maxAvaliableDiskSize  = cacheManager.getCacheSize()
+                    availableSpace  = cacheManager.getAvailableSpace()
                    // An id already recorded is not added twice, so repeated success events cannot
                    // push the count compared above past entities.size.
                    if(completedEntities.firstOrNull{value ->  value?.id == it.identifier.id} == null){
@@ -90,7 +90,7 @@ class BatchDownloader(private val entities: List<ConfigEntity>,
             // entities is non-empty here, since the empty case returned early, so reduce has an
             // element. Example: 300 + 500 reported bytes against 700 free takes the
             // CancelledException branch.
-            if(filesSize.reduce(Long::plus) >= maxAvaliableDiskSize){
+            if(filesSize.reduce(Long::plus) >= availableSpace){
                 Flowable.error<BatchResult>(CancelledException())
             }else{
                 val batch = downloadProgressMap.keys.map {

@@ -18,10 +18,9 @@ class CacheAdapter(private val _cacheManager: FileStorage) : CachedFiles(){
     }
 
     /**
-     * Returns available space, not used space; BatchDownloader compares download sizes against
-     * this value.
+     * BatchDownloader compares download sizes against this value.
      */
-    override fun getCacheSize(): Long {
+    override fun getAvailableSpace(): Long {
         return _cacheManager.getAvailableSpace()
     }
 
