@@ -47,18 +47,18 @@ class MealRepository(
         val week = Math.round((currentDate.timeInMillis - diet.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1)) / 7
         // Cycles through the backend's weeks. For example, week 4 with 3 weeks gives 4 % 3 + 1 =
         // 2.
-        val day = week % totalWeeks + 1
+        val planWeek = week % totalWeeks + 1
         // Days elapsed since the start of the current week
         val currentTime = currentDate.timeInMillis
         // currentTime is saved first because this line mutates currentDate.
         currentDate[Calendar.DAY_OF_WEEK] = currentDate.firstDayOfWeek;
         // Offset from the week start. For example, Wednesday with a Sunday first day gives 3.
-        val dayResult = Math.round((currentTime - currentDate.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1));
+        val dayOfWeek = Math.round((currentTime - currentDate.timeInMillis).toDouble() / TimeUnit.DAYS.toMillis(1));
 
         return WeekSchedule(
             (week + 1).toInt(),
-            dayResult.toInt().coerceAtMost(7),
-            day.toInt().coerceAtMost(3)
+            dayOfWeek.toInt().coerceAtMost(7),
+            planWeek.toInt().coerceAtMost(3)
         )
     }
 
