@@ -27,25 +27,25 @@ class BuiltInRepository(
         try {
             val repeats = entity.workout.repeats
             // The step grows with the larger end of the repeat range
-            val stepperValue = max(repeats.from, repeats.to)
+            val largerBound = max(repeats.from, repeats.to)
             // Step size scales with the larger bound: 12 gives 1, 40 gives 4, 120 gives 12.
-            val multipleBy = when (stepperValue) {
+            val stepSize = when (largerBound) {
                 in 0..15 -> 1
                 in 16..35 -> 2
                 in 36..70 -> 4
-                else -> stepperValue / 10
+                else -> largerBound / 10
             }
-            val addedUpper = stepCount * multipleBy
+            val added = stepCount * stepSize
             // Only the lower bound moves; the upper bound keeps its value.
-            val fullStepper = repeats.from + addedUpper
+            val newCount = repeats.from + added
             // Keeps the count at 1 or more, e.g. 3..10 with -5 steps gives 1, not -2.
-            val coOrRange = max(fullStepper, 1)
-            val ranges = entity.workout.copy(
+            val clampedCount = max(newCount, 1)
+            val updated = entity.workout.copy(
                 repeats = repeats.copy(
-                    from = coOrRange
+                    from = clampedCount
                 )
             )
-            databaseRepository.updateWorkout(ranges)
+            databaseRepository.updateWorkout(updated)
         } catch (e: Exception) {
             // Failures are ignored
         }
@@ -57,16 +57,15 @@ class BuiltInRepository(
     ) {
         try {
             val repeats = entity.workout.repeats
-            val addedUpper = set
-            val fullStepper = repeats.sets + addedUpper
+            val newCount = repeats.sets + set
             // Sets are also kept at 1 or more.
-            val coOrRange = max(fullStepper, 1)
-            val ranges = entity.workout.copy(
+            val clampedCount = max(newCount, 1)
+            val updated = entity.workout.copy(
                 repeats = repeats.copy(
-                    sets = coOrRange
+                    sets = clampedCount
                 )
             )
-            databaseRepository.updateWorkout(ranges)
+            databaseRepository.updateWorkout(updated)
         } catch (e: Exception) {
             // Failures are ignored
         }
