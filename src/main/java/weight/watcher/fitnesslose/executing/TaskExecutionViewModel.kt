@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class TaskExecutionViewModel(
     private val databaseRepository: DatabaseRepository,
     private val repeatsRepository: RepeatsRepository,
-    private val exerciseRepository: PersonalRepository,
+    private val personalRepository: PersonalRepository,
     private val branchRepository: ShareLinkBuilder,
     private val dingManager: SoundPlayer,
     private val musicRepository: MusicRepository,
@@ -117,8 +117,8 @@ class TaskExecutionViewModel(
         )
         currentState.combine(
             exerciseState
-        ) { curState: ExecutionStatus, exe: ExecutorItem ->
-            Pair(curState, exe)
+        ) { curState: ExecutionStatus, item: ExecutorItem ->
+            Pair(curState, item)
         }.onEach {
             // An empty item always pauses the music and returns early, so an ONGOING state cannot
             // play it.
@@ -319,7 +319,7 @@ class TaskExecutionViewModel(
         withContext(Dispatchers.IO) {
             val calendar = Calendar.getInstance()
             // Stamps the completed day with the current time on the IO dispatcher.
-            exerciseRepository.saveCompletedDays(*arrayOf(CompletedDay(0, program, day, calendar)))
+            personalRepository.saveCompletedDays(*arrayOf(CompletedDay(0, program, day, calendar)))
         }
     }
 

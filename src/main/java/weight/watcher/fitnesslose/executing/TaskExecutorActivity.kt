@@ -116,7 +116,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
             .onEach {
                 // A step back is assumed whenever the view model did not move forward, so the
                 // reverse animation pair is used.
-                splitStream(backward = viewModel.isMovedForward.not(), executorItem = it)
+                showItem(backward = viewModel.isMovedForward.not(), executorItem = it)
             }
             .launchIn(lifecycleScope)
 
@@ -128,7 +128,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
 
         viewModel.completedState
             .onEach {
-                didCompleteExercise()
+                onWorkoutCompleted()
             }
             .launchIn(lifecycleScope)
 
@@ -211,7 +211,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
         }
     }
 
-    private fun splitStream(backward: Boolean = false, executorItem: ExecutorItem) {
+    private fun showItem(backward: Boolean = false, executorItem: ExecutorItem) {
         when (executorItem) {
             is ExecutorItem.ExecutorEmpty -> {
                 val frame = StarterWorkoutFragment.newInstance()
@@ -248,7 +248,7 @@ class TaskExecutorActivity : Hilt_TaskExecutorActivity() {
         viewModel.forceGo()
     }
 
-    private fun didCompleteExercise() {
+    private fun onWorkoutCompleted() {
         val doneIntent = Intent(this, DoneTaskActivity::class.java)
         startActivity(doneIntent)
         supportFragmentManager.findFragmentByTag(PARAM_EXECUTION_TAG)?.apply {

@@ -105,7 +105,7 @@ class PreviewDetailsFragment : Hilt_PreviewDetailsFragment() {
                 )
                 .apply { anims.add(this) }
                 .start()
-            viewModel.getVideoFlowable()
+            viewModel.loadVideo()
         }
     }
 

@@ -80,7 +80,7 @@ class PreviewDetailsViewModel(
     }
 
     // Downloads the workout video and switches the preview from the image to the player once it is ready.
-    fun getVideoFlowable() {
+    fun loadVideo() {
         // Does nothing until the first workout has arrived from the database.
         val data = _dataState.value ?: return
 

@@ -92,7 +92,7 @@ class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
         binding.playButton.setOnClickListener {
             // Disabled on the first tap so repeated taps cannot fire again.
             binding.playButton.isEnabled = false
-            viewModel.getVideoFlowable()
+            viewModel.loadVideo()
         }
     }
 }

@@ -57,7 +57,7 @@ class ExecutingDetailsViewModel(
         }
     }
 
-    fun getVideoFlowable() {
+    fun loadVideo() {
         // Does nothing until setItemId has stored an item.
         val item = itemState.value ?: return
         disposable += mediaCache.getFile(ConfigEntity.ofUrl(item.entity.videoUrl))

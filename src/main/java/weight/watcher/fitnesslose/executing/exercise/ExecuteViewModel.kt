@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import weight.watcher.base.personal.entities.CompletedWorkout
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 
-class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
+class ExecuteViewModel(private val personalRepository: PersonalRepository,
                        private val executorVideoManager: VideoWidget) : ViewModel() {
     private val compositeDisposable = CompositeDisposable()
 
@@ -95,7 +95,7 @@ class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
 
     private var disposable: Disposable? = null
 
-    fun getVideoFlowable(video: ConfigEntity, imageUrl: String) {
+    fun loadVideo(video: ConfigEntity, imageUrl: String) {
         // The flag is never reset, so the video loads only once per ViewModel.
         if (!isVideoLoading) {
             isVideoLoading = true
@@ -146,7 +146,7 @@ class ExecuteViewModel(private val exerciseRepository: PersonalRepository,
      * a later set of the same exercise adds nothing. The day's total is not known here.
      */
     suspend fun setCompleted(program: Int, trainingDto: WorkoutDto) {
-        exerciseRepository.saveCompletedWorkouts(CompletedWorkout(0, program, trainingDto.workout.day,
+        personalRepository.saveCompletedWorkouts(CompletedWorkout(0, program, trainingDto.workout.day,
             trainingDto.workout.sequence, 0, Calendar.getInstance()))
     }
 

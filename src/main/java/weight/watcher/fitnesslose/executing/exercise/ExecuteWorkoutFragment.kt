@@ -555,7 +555,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
         ).also {
 
-            viewModel.getVideoFlowable(
+            viewModel.loadVideo(
 
                 toVideoLink(
 

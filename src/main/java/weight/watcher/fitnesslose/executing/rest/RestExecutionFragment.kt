@@ -104,7 +104,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
 
         viewModel.setData(REST_TIME)
 
-        viewModel.getVideoFlowable(
+        viewModel.loadVideo(
             exercise.dto.toVideoLink(),
             exercise.dto.imageUrl
         )

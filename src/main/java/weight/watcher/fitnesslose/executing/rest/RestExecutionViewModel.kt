@@ -38,7 +38,7 @@ class RestExecutionViewModel(private val executorVideoManager: VideoWidget) : Vi
 		disposable = null
 	}
 
-	fun getVideoFlowable(video: ConfigEntity, imageUrl: String) {
+	fun loadVideo(video: ConfigEntity, imageUrl: String) {
 		// The flag is never reset, so a video is requested only once per view model.
 		if (!isVideoLoading) {
 			isVideoLoading = true

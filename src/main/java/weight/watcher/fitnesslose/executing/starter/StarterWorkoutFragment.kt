@@ -56,7 +56,7 @@ class StarterWorkoutFragment : Fragment() {
         super.onStop()
     }
 
-    private fun accept(ticks: Int) {
+    private fun onCountdownTick(ticks: Int) {
         when {
             ticks > 0 -> {
                 activityViewModel.playDing()
@@ -99,7 +99,7 @@ class StarterWorkoutFragment : Fragment() {
                     animatorSet.start()
                 }
 
-                accept(countDownValue)
+                onCountdownTick(countDownValue)
             }, { _ ->
 
             })
