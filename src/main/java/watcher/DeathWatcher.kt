@@ -106,16 +106,16 @@ class DeathWatcher(private val applicationToken: String, private val isDebug: Bo
         repeat(3) {
             try {
                 val id = "$appPrefix:$appsFlyerUID"
-                val amplitudeId1 = amplitudeId.value.ifEmpty { null }
-                val uninstallToken1 = uninstallToken.value.ifEmpty { null }
+                val amplitudeIdOrNull = amplitudeId.value.ifEmpty { null }
+                val uninstallTokenOrNull = uninstallToken.value.ifEmpty { null }
                 val dto = UserDto(
                     id,
                     applicationToken,
                     versionName,
                     versionCode,
                     true,
-                    amplitudeId1,
-                    uninstallToken1,
+                    amplitudeIdOrNull,
+                    uninstallTokenOrNull,
                     activated
                 )
                 val adapter = moshi.adapter(UserDto::class.java)

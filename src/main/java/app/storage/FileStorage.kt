@@ -13,7 +13,7 @@ abstract class FileStorage {
     abstract fun getFile(entity: ConfigEntity):File
     abstract fun delete(entity: ConfigEntity)
     abstract fun openOutput(entity: ConfigEntity, modeAppend: Boolean): FileOutputStream
-    abstract fun updateSize(entity: ConfigEntity, length: Long, createCreated: Boolean)
+    abstract fun updateSize(entity: ConfigEntity, length: Long, completed: Boolean)
     abstract fun getJournalLength(entity: ConfigEntity): Long?
     abstract fun isValid(entity: ConfigEntity): Boolean
 

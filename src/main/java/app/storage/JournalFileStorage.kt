@@ -78,8 +78,8 @@ class JournalFileStorage(
         }
     }
 
-    override fun updateSize(entity: ConfigEntity, length: Long, overwriteMode: Boolean) {
-        journalFactory.create(journalDir).put(entity.fileName(), length, overwriteMode)
+    override fun updateSize(entity: ConfigEntity, length: Long, completed: Boolean) {
+        journalFactory.create(journalDir).put(entity.fileName(), length, completed)
     }
 
     override fun length(entity: ConfigEntity):Long {

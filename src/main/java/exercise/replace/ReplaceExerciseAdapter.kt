@@ -43,7 +43,7 @@ class ReplaceExerciseAdapter(private val changeListener: (item: ExerciseQueryDto
     }
 
     private class ExercisePredicate : Function3<Any, List<Any?>, Int, Boolean> {
-        override fun invoke(human: Any, list: List<Any?>, i: Int) = isExerciseItem(human, list, i)
+        override fun invoke(item: Any, list: List<Any?>, i: Int) = isExerciseItem(item, list, i)
 
         /**
          * Only the item's type matters; the list and position are ignored.

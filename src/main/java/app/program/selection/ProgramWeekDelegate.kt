@@ -38,14 +38,14 @@ class ProgramWeekDelegate(private val daySelectedListener: (ProgramDayItem) -> U
         binding.constraintView.addView(view)
         // Connector after every day except the last one and the one at index 3
         if ((item.days.size - 1 > index) && index != 3) {
-          val v = layoutInflater.inflate(R.layout.item_program_selection_day_connector, binding.constraintView, false)
+          val connector = layoutInflater.inflate(R.layout.item_program_selection_day_connector, binding.constraintView, false)
           val id = View.generateViewId()
-          v.id = id
+          connector.id = id
           referencedIds.add(id)
           // The connector joins the day's elements, so it takes the same past/current state as the
           // day before it.
-          elements.add(v.findViewById<ImageView>(R.id.connectorImage))
-          binding.constraintView.addView(v)
+          elements.add(connector.findViewById<ImageView>(R.id.connectorImage))
+          binding.constraintView.addView(connector)
         }
         when {
           day.isPast -> {

@@ -58,12 +58,12 @@ class ProgramViewModel(
                 val id = programDeferred.await()
                 if (!isActive) return@launch
 
-                val pData = databaseRepository.getProgramEntity(id)
+                val programEntity = databaseRepository.getProgramEntity(id)
 
                 // Either flow emitting rebuilds the whole list from the latest pair.
                 combine(
                     personalRepository.getLatestCompletedForProgram(id),
-                    databaseRepository.getWorkoutsFlowable(pData.program)
+                    databaseRepository.getWorkoutsFlowable(programEntity.program)
                 ) { completedDays, workouts ->
                     Pair(completedDays, workouts)
                 }.onEach { (completedDays, workouts) ->

@@ -88,11 +88,11 @@ class MainActivity : Hilt_MainActivity() {
                 R.id.navigation_invite -> {
                     // Any failure to start the chooser is ignored, and the drawer still closes.
                     try {
-                        val i = Intent()
-                        i.action = Intent.ACTION_SEND
-                        i.putExtra(Intent.EXTRA_TEXT, viewModel.appShareUrl)
-                        i.type = "text/plain"
-                        startActivity(Intent.createChooser(i, viewModel.getString(R.string.share)))
+                        val shareIntent = Intent()
+                        shareIntent.action = Intent.ACTION_SEND
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, viewModel.appShareUrl)
+                        shareIntent.type = "text/plain"
+                        startActivity(Intent.createChooser(shareIntent, viewModel.getString(R.string.share)))
                     } catch (ignored: Exception) {
                     }
                 }
@@ -147,7 +147,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         if (viewModel.isNeedToShowRating()) {
             val manager = ReviewManagerFactory.create(this)
-            val d = TaskToSingleKt.toSingle(manager.requestReviewFlow())
+            val review = TaskToSingleKt.toSingle(manager.requestReviewFlow())
                 .flatMap {
                     if (it.isPresent) {
                         // The review is marked as done as soon as review info is available, before
@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity() {
                 )
             // Keeping the subscription in disposable lets onDestroy dispose it if the review
             // request is still pending.
-            disposable.add(d)
+            disposable.add(review)
         }
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
