@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppComponent
 import app.meal.adapter.MealScheduleListItem
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.ReplacementServer
 import weight.watcher.meal.details.MealDetailsActivity
 import weight.watcher.meal.schedule.MealScheduleActivity
@@ -97,5 +99,26 @@ class MealScreensTest {
         val steps = activity.requireViewById<ViewGroup>(R.id.instructionsContainerLayoutView).children
         assertEquals(listOf("1", "2", "3"), steps.map { it.requireViewById<TextView>(R.id.H).text.toString() }.toList())
         assertEquals("Boil the milk", steps.first().requireViewById<TextView>(R.id.B).text)
+    }
+
+    @Test
+    fun eachScreenStopsWaitingWhenThePlanCannotBeLoaded() {
+        System.setProperty("server.url", "http://127.0.0.1:1/")
+        try {
+            val details = Robolectric.buildActivity(MealDetailsActivity::class.java, MealDetailsActivity.createIntent(app, 1)).setup().get()
+            waitFor { details.isFinishing.takeIf { it } }
+            assertEquals(app.getString(R.string.meal_not_found), ShadowToast.getTextOfLatestToast())
+
+            val schedule = Robolectric.buildActivity(MealScheduleActivity::class.java).setup().get()
+            waitFor { schedule.isFinishing.takeIf { it } }
+            assertEquals(app.getString(R.string.generic_error_message), ShadowToast.getTextOfLatestToast())
+
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, DailyMealPlanFragment()).commitNow()
+            waitFor { ShadowToast.shownToastCount().takeIf { it == 3 } }
+            assertEquals(false, host.requireViewById<android.view.View>(R.id.L).isVisible)
+        } finally {
+            System.setProperty("server.url", "http://127.0.0.1:${server.port}/")
+        }
     }
 }

@@ -19,6 +19,7 @@ import app.interstitial.AdCallback
 import app.interstitial.InterstitialController
 import java.util.Locale
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -130,6 +131,11 @@ class MealDetailsActivity : Hilt_MealDetailsActivity() {
 
             }.launchIn(lifecycleScope)
 
+            // A meal that fails to load ends the screen as a missing one does.
+            viewModel.errorState.filterNotNull().onEach {
+                Toast.makeText(this@MealDetailsActivity, getString(R.string.meal_not_found), Toast.LENGTH_LONG).show()
+                finish()
+            }.launchIn(lifecycleScope)
 
             scrollView.setMargins(bottom = 0, left = 0, right = 0)
             appBarLayout.setMarginsWithInsets(left = 0, right = 0, top = 0)

@@ -36,6 +36,9 @@ class MealDetailsViewModel(
     // Emits only once the meal data has been loaded
     val dataState: Flow<MealScheduleDto> = _dataState.filter { it != null }.map { it!! }
 
+    // Set when the meal or its palette fails to load
+    val errorState = MutableStateFlow<Throwable?>(null)
+
     init {
         // Loading waits for initialize(); if it is never called, the coroutine stays suspended
         // until the scope is cancelled.
@@ -59,6 +62,7 @@ class MealDetailsViewModel(
             } catch (ex: Exception) {
                 val tag = "TAG"
                 Log.d(tag, ex.toString())
+                errorState.value = ex
             }
         }
     }

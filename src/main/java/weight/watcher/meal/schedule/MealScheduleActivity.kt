@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat.Type
 import androidx.core.view.isGone
@@ -17,11 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.passThrough as identity
 import app.ui.setInsetsListener
 import app.ui.setMarginsWithInsets
+import weight.watcher.meal.R
 import weight.watcher.meal.databinding.ActivityMealScheduleBinding
 import weight.watcher.meal.details.MealDetailsActivity
 
@@ -75,6 +78,11 @@ class MealScheduleActivity : Hilt_MealScheduleActivity() {
             binding.progressView.isGone = true
             delegationAdapter.setItems(newState)
             delegationAdapter.notifyDataSetChanged()
+        }.launchIn(lifecycleScope)
+
+        viewModel.errorState.filterNotNull().onEach {
+            Toast.makeText(this, getString(R.string.generic_error_message), Toast.LENGTH_LONG).show()
+            finish()
         }.launchIn(lifecycleScope)
     }
 

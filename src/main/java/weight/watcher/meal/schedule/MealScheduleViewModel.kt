@@ -31,6 +31,9 @@ class MealScheduleViewModel @Inject constructor(
         .filter { it != null }
         .map { it!! }
 
+    // Set when either schedule request fails
+    val errorState = MutableStateFlow<Throwable?>(null)
+
     init {
         viewModelScope.launch {
             try {
@@ -53,6 +56,7 @@ class MealScheduleViewModel @Inject constructor(
                 _dataState.value = list.toStateList()
             } catch (e: Exception) {
                 Log.d("TAG", e.toString())
+                errorState.value = e
             }
         }
     }

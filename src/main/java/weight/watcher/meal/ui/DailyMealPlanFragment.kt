@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +17,7 @@ import app.meal.delegate.MealListItem
 import app.ui.viewBinding
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import weight.watcher.meal.R
@@ -55,6 +57,11 @@ class DailyMealPlanFragment : Hilt_DailyMealPlanFragment(R.layout.c) {
             binding.progressView.isVisible = false
             adapter.items = items
             adapter.notifyDataSetChanged()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.errorState.filterNotNull().onEach {
+            binding.progressView.isVisible = false
+            Toast.makeText(requireContext(), getString(R.string.generic_error_message), Toast.LENGTH_LONG).show()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

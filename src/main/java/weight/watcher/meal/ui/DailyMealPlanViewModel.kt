@@ -30,6 +30,9 @@ class DailyMealPlanViewModel(
             it!!
         }
 
+    // Set when the plan fails to load
+    val errorState = MutableStateFlow<Throwable?>(null)
+
     init {
         viewModelScope.launch {
             try {
@@ -79,7 +82,7 @@ class DailyMealPlanViewModel(
                         }.toList()
                     }
             } catch (e: Exception) {
-
+                errorState.value = e
             }
         }
     }
