@@ -4,6 +4,7 @@ import app.workout.data.DatabaseRepository
 
 import repeats.RepeatsRepository
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +31,7 @@ class TaskDataProvider(
     val errors: Flow<Throwable> = errorsState.filter { it != null }.map { it!! }
 
     init {
-        scope.launch {
+        scope.launch(CoroutineExceptionHandler { _, e -> errorsState.value = e }) {
             val itemList = databaseRepository.getDayWorkoutsFor(program, day)
             val list = mutableListOf<ExecutorItem>()
             // Position 0 is always ExecutorEmpty, so the first workout set sits at position 1.
