@@ -19,9 +19,10 @@ import weight.watcher.base.R
 object DescriptionFormatter {
 
     /**
-     * Matches a run of digits plus the next character of any kind, so "1." and "12." are covered.
+     * Matches the number that starts each line, so "1." and "12." are covered but a number inside
+     * an item's text is not.
      */
-    private val numberPattern = Regex("(\\d+.)")
+    private val numberPattern = Regex("(?m)^(\\d+\\.)")
 
     // Универсальная функция форматирования описания
     @JvmStatic
