@@ -8,8 +8,7 @@ import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
  */
 fun WorkoutDto.toShareContent(): ShareContent = object : ShareContent {
 
-    // The same fixed string for every workout, unlike the other three values.
-    override fun customUrl(): String = "exerciseUrl"
+    override fun customUrl(): String = "exerciseUrl/${entity.id}"
 
     override fun title(context: Context): String = translation.name
 
