@@ -13,8 +13,8 @@ class ImageView5x6 @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         val width = measuredWidth
-        // Height is five sixths of the width and ignores the height spec, e.g. 600 px wide gives
-        // round(499.998) = 500 px.
-        setMeasuredDimension(width, (width * 0.83333f).roundToInt())
+        // Height is six fifths of the width and ignores the height spec, e.g. 500 px wide gives
+        // 600 px.
+        setMeasuredDimension(width, (width * 1.2f).roundToInt())
     }
 }
