@@ -61,8 +61,8 @@ import weight.watcher.fitnesslose.ui.main.MainActivity
  * application, its activities and their fragments. Each object is made from the provide method of
  * DependencyModule that returns its type, or else from its class's @Inject constructor (or its
  * fullest public one), every parameter made the same way. The app keeps one instance of each, but
- * view models, objects that take an activity and players and speech that their user closes are made
- * anew.
+ * view models, objects that take an activity (themselves or through a dependency) and players and
+ * speech that their user closes are made anew.
  */
 class AppComponent private constructor(private val application: Context) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -89,6 +89,7 @@ class AppComponent private constructor(private val application: Context) : Gener
 
     private val module = DependencyModule()
     private val instances = HashMap<Class<*>, Any>()
+    private val madeWithActivity = HashSet<Class<*>>()
     private val closedByUser = setOf(VideoPlayer::class.java, VideoWidget::class.java, MusicPlayer::class.java, SpeechCompat::class.java)
 
     /** The object of [type] for the app; [activity] is handed to those that take one. */
@@ -107,8 +108,12 @@ class AppComponent private constructor(private val application: Context) : Gener
         // A parameter of an activity type takes the activity at hand.
         val arguments = types.map { if (Activity::class.java.isAssignableFrom(it)) activity else get(it, activity) }.toTypedArray()
         val made = (provide?.invoke(module, *arguments) ?: constructor!!.newInstance(*arguments)) as T
-        if (!ViewModel::class.java.isAssignableFrom(type) && type !in closedByUser && types.none { Activity::class.java.isAssignableFrom(it) }) {
-            synchronized(instances) { instances.getOrPut(type) { made as Any } }
+        synchronized(instances) {
+            if (types.any { Activity::class.java.isAssignableFrom(it) || it in madeWithActivity }) {
+                madeWithActivity += type
+            } else if (!ViewModel::class.java.isAssignableFrom(type) && type !in closedByUser) {
+                instances.getOrPut(type) { made as Any }
+            }
         }
         return made
     }
